@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads banner view, which this registry does not serve. There is no
+// ad network here: the view inflates from layouts, takes requests and stays empty.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}
