@@ -424,6 +424,21 @@ public class Lesson1 extends AppCompatActivity {
 
         });
 
+        View Page_25 = findViewById(R.id.Page_25);
+        Page_25.setOnClickListener(view -> {
+
+            Page_25.startAnimation(shake);
+
+            if (Launcher.mp != null) {
+                Launcher.mp.release();
+            }
+
+            Launcher.mp = MediaPlayer.create(Lesson1.this, R.raw.z27);
+            Launcher.mp.seekTo(0);
+            Launcher.mp.start();
+
+        });
+
         View Page_26 = findViewById(R.id.Page_26);
         Page_26.setOnClickListener(view -> {
 
