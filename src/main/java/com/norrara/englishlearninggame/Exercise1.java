@@ -141,6 +141,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_8 = findViewById(R.id.Page_8);
                 Page_8.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         // Wrong choice for question 0. The same wrong-answer pattern is repeated
                         // for every non-matching view in every branch below.
                         Page_8.startAnimation(shake);
@@ -178,6 +179,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_9 = findViewById(R.id.Page_9);
                 Page_9.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_9.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -202,6 +204,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_16 = findViewById(R.id.Page_16);
                 Page_16.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_16.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -226,6 +229,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_17 = findViewById(R.id.Page_17);
                 Page_17.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_17.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -250,6 +254,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_18 = findViewById(R.id.Page_18);
                 Page_18.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_18.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -274,6 +279,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_25 = findViewById(R.id.Page_25);
                 Page_25.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_25.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -298,6 +304,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_26 = findViewById(R.id.Page_26);
                 Page_26.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_26.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -322,6 +329,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_27 = findViewById(R.id.Page_27);
                 Page_27.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_27.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -356,6 +364,7 @@ public class Exercise1 extends AppCompatActivity {
             // while marks is at least 3.
             Page_7.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
+                    if (mainIntent != null) return;
                     Page_7.startAnimation(shake);
                     answer = true;
                     if (Launcher.mp != null) {
@@ -413,6 +422,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_9 = findViewById(R.id.Page_9);
                 Page_9.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_9.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -437,6 +447,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_16 = findViewById(R.id.Page_16);
                 Page_16.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_16.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -461,6 +472,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_17 = findViewById(R.id.Page_17);
                 Page_17.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_17.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -485,6 +497,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_18 = findViewById(R.id.Page_18);
                 Page_18.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_18.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -509,6 +522,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_25 = findViewById(R.id.Page_25);
                 Page_25.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_25.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -533,6 +547,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_26 = findViewById(R.id.Page_26);
                 Page_26.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_26.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -557,6 +572,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_27 = findViewById(R.id.Page_27);
                 Page_27.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_27.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -590,6 +606,7 @@ public class Exercise1 extends AppCompatActivity {
                 // Wrong choice for question 2; it behaves like every other wrong handler.
                 Page_7.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_7.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -615,6 +632,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_8 = findViewById(R.id.Page_8);
                 Page_8.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_8.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -668,6 +686,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_16 = findViewById(R.id.Page_16);
                 Page_16.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_16.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -692,6 +711,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_17 = findViewById(R.id.Page_17);
                 Page_17.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_17.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -716,6 +736,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_18 = findViewById(R.id.Page_18);
                 Page_18.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_18.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -740,6 +761,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_25 = findViewById(R.id.Page_25);
                 Page_25.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_25.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -764,6 +786,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_26 = findViewById(R.id.Page_26);
                 Page_26.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_26.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -788,6 +811,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_27 = findViewById(R.id.Page_27);
                 Page_27.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_27.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -820,6 +844,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_7 = findViewById(R.id.Page_7);
                 Page_7.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_7.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -845,6 +870,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_8 = findViewById(R.id.Page_8);
                 Page_8.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_8.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -869,6 +895,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_9 = findViewById(R.id.Page_9);
                 Page_9.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_9.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -921,6 +948,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_17 = findViewById(R.id.Page_17);
                 Page_17.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_17.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -945,6 +973,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_18 = findViewById(R.id.Page_18);
                 Page_18.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_18.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -969,6 +998,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_25 = findViewById(R.id.Page_25);
                 Page_25.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_25.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -993,6 +1023,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_26 = findViewById(R.id.Page_26);
                 Page_26.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_26.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -1017,6 +1048,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_27 = findViewById(R.id.Page_27);
                 Page_27.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_27.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -1049,6 +1081,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_7 = findViewById(R.id.Page_7);
                 Page_7.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_7.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -1074,6 +1107,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_8 = findViewById(R.id.Page_8);
                 Page_8.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_8.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -1098,6 +1132,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_9 = findViewById(R.id.Page_9);
                 Page_9.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_9.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -1122,6 +1157,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_16 = findViewById(R.id.Page_16);
                 Page_16.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_16.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -1173,6 +1209,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_18 = findViewById(R.id.Page_18);
                 Page_18.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_18.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -1197,6 +1234,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_25 = findViewById(R.id.Page_25);
                 Page_25.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_25.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -1221,6 +1259,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_26 = findViewById(R.id.Page_26);
                 Page_26.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_26.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -1245,6 +1284,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_27 = findViewById(R.id.Page_27);
                 Page_27.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_27.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -1277,6 +1317,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_7 = findViewById(R.id.Page_7);
                 Page_7.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_7.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -1302,6 +1343,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_8 = findViewById(R.id.Page_8);
                 Page_8.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_8.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -1326,6 +1368,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_9 = findViewById(R.id.Page_9);
                 Page_9.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_9.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -1350,6 +1393,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_16 = findViewById(R.id.Page_16);
             Page_16.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
+                    if (mainIntent != null) return;
                     Page_16.startAnimation(shake);
                     answer = true;
                     if (Launcher.mp != null) {
@@ -1374,6 +1418,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_17 = findViewById(R.id.Page_17);
             Page_17.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
+                    if (mainIntent != null) return;
                     Page_17.startAnimation(shake);
                     answer = true;
                     if (Launcher.mp != null) {
@@ -1425,6 +1470,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_25 = findViewById(R.id.Page_25);
             Page_25.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
+                    if (mainIntent != null) return;
                     Page_25.startAnimation(shake);
                     answer = true;
                     if (Launcher.mp != null) {
@@ -1449,6 +1495,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_26 = findViewById(R.id.Page_26);
                 Page_26.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_26.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -1473,6 +1520,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_27 = findViewById(R.id.Page_27);
                 Page_27.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_27.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -1505,6 +1553,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_7 = findViewById(R.id.Page_7);
                 Page_7.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_7.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -1530,6 +1579,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_8 = findViewById(R.id.Page_8);
                 Page_8.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_8.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -1554,6 +1604,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_9 = findViewById(R.id.Page_9);
                 Page_9.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_9.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -1578,6 +1629,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_16 = findViewById(R.id.Page_16);
                 Page_16.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_16.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -1602,6 +1654,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_17 = findViewById(R.id.Page_17);
                 Page_17.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_17.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -1626,6 +1679,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_18 = findViewById(R.id.Page_18);
                 Page_18.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_18.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -1677,6 +1731,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_26 = findViewById(R.id.Page_26);
                 Page_26.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_26.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -1701,6 +1756,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_27 = findViewById(R.id.Page_27);
                 Page_27.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_27.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -1733,6 +1789,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_7 = findViewById(R.id.Page_7);
                 Page_7.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_7.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -1758,6 +1815,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_8 = findViewById(R.id.Page_8);
                 Page_8.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_8.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -1782,6 +1840,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_9 = findViewById(R.id.Page_9);
                 Page_9.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_9.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -1806,6 +1865,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_16 = findViewById(R.id.Page_16);
                 Page_16.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_16.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -1830,6 +1890,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_17 = findViewById(R.id.Page_17);
                 Page_17.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_17.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -1854,6 +1915,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_18 = findViewById(R.id.Page_18);
                 Page_18.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_18.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -1878,6 +1940,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_25 = findViewById(R.id.Page_25);
                 Page_25.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_25.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -1929,6 +1992,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_27 = findViewById(R.id.Page_27);
                 Page_27.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_27.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -1961,6 +2025,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_7 = findViewById(R.id.Page_7);
                 Page_7.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_7.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -1986,6 +2051,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_8 = findViewById(R.id.Page_8);
                 Page_8.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_8.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -2010,6 +2076,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_9 = findViewById(R.id.Page_9);
                 Page_9.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_9.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -2034,6 +2101,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_16 = findViewById(R.id.Page_16);
                 Page_16.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_16.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -2058,6 +2126,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_17 = findViewById(R.id.Page_17);
                 Page_17.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_17.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -2082,6 +2151,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_18 = findViewById(R.id.Page_18);
                 Page_18.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_18.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -2106,6 +2176,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_25 = findViewById(R.id.Page_25);
                 Page_25.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_25.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -2130,6 +2201,7 @@ public class Exercise1 extends AppCompatActivity {
             Page_26 = findViewById(R.id.Page_26);
                 Page_26.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
+                        if (mainIntent != null) return;
                         Page_26.startAnimation(shake);
                         answer = true;
                         if (Launcher.mp != null) {
@@ -2199,6 +2271,7 @@ public class Exercise1 extends AppCompatActivity {
      * z26, 8 z27.
      */
     public void repeatQuestionMethod(){
+        if (mainIntent != null) return;
         // Releasing here also cuts off a feedback sound that is still playing, along with its
         // completion listener. After a correct tap, pressing repeat before the success sound ends
         // keeps the player on this screen, and a wrong-answer indicator is not reset to pending.

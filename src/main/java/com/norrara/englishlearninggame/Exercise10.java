@@ -71,6 +71,7 @@ public class Exercise10 extends AppCompatActivity {
         //Item Four Textview Properties
         final View Page_7 = findViewById(R.id.Page_7);
         Page_7.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page_7.startAnimation(shake); // starts animation
             answer = true;
             // Launcher.mp is one player shared across screens, so the previous clip is released
@@ -95,6 +96,7 @@ public class Exercise10 extends AppCompatActivity {
         //Item Five Textview Properties
         final View Page_8 = findViewById(R.id.Page_8);
         Page_8.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page_8.startAnimation(shake); // starts animation
             answer = true;
             if (Launcher.mp != null) Launcher.mp.release();
@@ -112,6 +114,7 @@ public class Exercise10 extends AppCompatActivity {
         //Item Six Textview Properties
         final View Page_9 = findViewById(R.id.Page_9);
         Page_9.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page_9.startAnimation(shake); // starts animation
             answer = true;
             if (Launcher.mp != null) Launcher.mp.release();
@@ -129,6 +132,7 @@ public class Exercise10 extends AppCompatActivity {
         //Item One Textview Properties
         final View Page_16 = findViewById(R.id.Page_16);
         Page_16.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page_16.startAnimation(shake); // starts animation
             answer = true;
             if (Launcher.mp != null) Launcher.mp.release();
@@ -146,6 +150,7 @@ public class Exercise10 extends AppCompatActivity {
         //Item Two Textview Properties
         final View Page_17 = findViewById(R.id.Page_17);
         Page_17.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page_17.startAnimation(shake); // starts animation
             answer = true;
             if (Launcher.mp != null) Launcher.mp.release();
@@ -163,6 +168,7 @@ public class Exercise10 extends AppCompatActivity {
         //Item Three Textview Properties
         final View Page_18 = findViewById(R.id.Page_18);
         Page_18.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page_18.startAnimation(shake); // starts animation
             answer = true;
             if (Launcher.mp != null) Launcher.mp.release();
@@ -180,6 +186,7 @@ public class Exercise10 extends AppCompatActivity {
         //Item Seven Textview Properties
         final View Page_25 = findViewById(R.id.Page_25);
         Page_25.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page_25.startAnimation(shake); // starts animation
             answer = true;
             if (Launcher.mp != null) Launcher.mp.release();
@@ -222,6 +229,7 @@ public class Exercise10 extends AppCompatActivity {
         //Item Nine Textview Properties
         final View Page_27 = findViewById(R.id.Page_27);
         Page_27.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page_27.startAnimation(shake); // starts animation
             answer = true;
             if (Launcher.mp != null) Launcher.mp.release();
@@ -252,6 +260,7 @@ public class Exercise10 extends AppCompatActivity {
      * sets, and it releases any clip already playing first.
      */
     public void repeatQuestionMethod(){
+        if (mainIntent != null) return;
         if (Launcher.mp != null) Launcher.mp.release();
         if (repeatQuestion==1) {
             Launcher.mp = MediaPlayer.create(Exercise10.this, R.raw.apple);

@@ -128,6 +128,7 @@ public class Exercise11 extends AppCompatActivity {
         View page8 = findViewById(R.id.Page_8);
 
         page8.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             page8.startAnimation(shake);
             answer = true;
 
@@ -165,6 +166,7 @@ public class Exercise11 extends AppCompatActivity {
         View page9 = findViewById(R.id.Page_9);
 
         page9.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             page9.startAnimation(shake);
             answer = true;
 
@@ -194,6 +196,7 @@ public class Exercise11 extends AppCompatActivity {
 
         View page16 = findViewById(R.id.Page_16);
         page16.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             page16.startAnimation(shake);
             answer = true;
 
@@ -221,6 +224,7 @@ public class Exercise11 extends AppCompatActivity {
 
         View page17 = findViewById(R.id.Page_17);
         page17.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             page17.startAnimation(shake);
             answer = true;
 
@@ -246,6 +250,7 @@ public class Exercise11 extends AppCompatActivity {
 
         View page18 = findViewById(R.id.Page_18);
         page18.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             page18.startAnimation(shake);
             answer = true;
 
@@ -275,6 +280,7 @@ public class Exercise11 extends AppCompatActivity {
 
         View page25 = findViewById(R.id.Page_25);
         page25.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             page25.startAnimation(shake);
             answer = true;
 
@@ -304,6 +310,7 @@ public class Exercise11 extends AppCompatActivity {
 
         View page26 = findViewById(R.id.Page_26);
         page26.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             page26.startAnimation(shake);
             answer = true;
 
@@ -332,6 +339,7 @@ public class Exercise11 extends AppCompatActivity {
 
         View page27 = findViewById(R.id.Page_27);
         page27.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             page27.startAnimation(shake);
             answer = true;
 
@@ -375,6 +383,7 @@ public class Exercise11 extends AppCompatActivity {
      * not 1, so in that case nothing is left playing.
      */
     public void repeatQuestionMethod() {
+        if (mainIntent != null) return;
         if (Launcher.mp != null) {
 
             Launcher.mp.release();

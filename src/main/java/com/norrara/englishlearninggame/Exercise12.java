@@ -90,6 +90,7 @@ public class Exercise12 extends AppCompatActivity {
         // Wrong answers: each one costs three marks while enough are left
         View page7 = findViewById(R.id.Page_7);
         page7.setOnClickListener(view -> {
+            if (mainIntent != null) return;
 
             page7.startAnimation(shake);
             answer = true;
@@ -152,6 +153,7 @@ public class Exercise12 extends AppCompatActivity {
 
         View page9 = findViewById(R.id.Page_9);
         page9.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             page9.startAnimation(shake);
             answer = true;
 
@@ -181,6 +183,7 @@ public class Exercise12 extends AppCompatActivity {
 
         View page16 = findViewById(R.id.Page_16);
         page16.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             page16.startAnimation(shake);
             answer = true;
 
@@ -210,6 +213,7 @@ public class Exercise12 extends AppCompatActivity {
 
         View page17 = findViewById(R.id.Page_17);
         page17.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             page17.startAnimation(shake);
             answer = true;
 
@@ -235,6 +239,7 @@ public class Exercise12 extends AppCompatActivity {
 
         View page18 = findViewById(R.id.Page_18);
         page18.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             page18.startAnimation(shake);
             answer = true;
 
@@ -261,6 +266,7 @@ public class Exercise12 extends AppCompatActivity {
 
         View page25 = findViewById(R.id.Page_25);
         page25.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             page25.startAnimation(shake);
             answer = true;
 
@@ -288,6 +294,7 @@ public class Exercise12 extends AppCompatActivity {
 
         View page26 = findViewById(R.id.Page_26);
         page26.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             page26.startAnimation(shake);
             answer = true;
 
@@ -316,6 +323,7 @@ public class Exercise12 extends AppCompatActivity {
 
         View page27 = findViewById(R.id.Page_27);
         page27.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             page27.startAnimation(shake);
             answer = true;
 
@@ -363,6 +371,7 @@ public class Exercise12 extends AppCompatActivity {
      * condition fails.
      */
     public void repeatQuestionMethod() {
+        if (mainIntent != null) return;
         if (Launcher.mp != null) {
 
             Launcher.mp.release();

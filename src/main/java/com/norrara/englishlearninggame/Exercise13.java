@@ -71,6 +71,7 @@ public class Exercise13 extends AppCompatActivity {
         // The eight wrong-pick handlers are identical apart from the view; a change to scoring or
         // sound has to be made in each of them.
         wrongPick.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             wrongPick.startAnimation(shake);
             answer = true;
             // Released but not set to null, so the create call right after must succeed; if it
@@ -93,6 +94,7 @@ public class Exercise13 extends AppCompatActivity {
 
         View duck = findViewById(R.id.Page_8);
         duck.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             duck.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -110,6 +112,7 @@ public class Exercise13 extends AppCompatActivity {
 
         View chicken = findViewById(R.id.Page_9);
         chicken.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             chicken.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -127,6 +130,7 @@ public class Exercise13 extends AppCompatActivity {
 
         View wrongPick3 = findViewById(R.id.Page_16);
         wrongPick3.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             wrongPick3.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -144,6 +148,7 @@ public class Exercise13 extends AppCompatActivity {
 
         View wrongPick4 = findViewById(R.id.Page_17);
         wrongPick4.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             wrongPick4.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -188,6 +193,7 @@ public class Exercise13 extends AppCompatActivity {
 
         View wrongPick6 = findViewById(R.id.Page_25);
         wrongPick6.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             wrongPick6.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -205,6 +211,7 @@ public class Exercise13 extends AppCompatActivity {
 
         View wrongPick7 = findViewById(R.id.Page_26);
         wrongPick7.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             wrongPick7.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -222,6 +229,7 @@ public class Exercise13 extends AppCompatActivity {
 
         View wrongPick8 = findViewById(R.id.Page_27);
         wrongPick8.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             wrongPick8.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -259,6 +267,7 @@ public class Exercise13 extends AppCompatActivity {
      * the clip always plays.
      */
     public void repeatQuestionMethod(){
+        if (mainIntent != null) return;
         if (Launcher.mp != null) {
             Launcher.mp.release();
         }

@@ -71,6 +71,7 @@ public class Exercise14 extends AppCompatActivity {
                 // All wrong-pick handlers repeat the same steps, so scoring or sound changes must
                 // be copied into each one.
                 wrongPick.setOnClickListener(v -> {
+                    if (mainIntent != null) return;
                     wrongPick.startAnimation(shake);
                     answer = true;
                     // The shared player is released before a new one is assigned so only one clip
@@ -94,6 +95,7 @@ public class Exercise14 extends AppCompatActivity {
 
                 View duck = findViewById(R.id.Page_8);
                 duck.setOnClickListener(v -> {
+                    if (mainIntent != null) return;
                     duck.startAnimation(shake);
                     answer = true;
                     if (Launcher.mp != null) {
@@ -111,6 +113,7 @@ public class Exercise14 extends AppCompatActivity {
 
                 View chicken = findViewById(R.id.Page_9);
                 chicken.setOnClickListener(v -> {
+                    if (mainIntent != null) return;
                     chicken.startAnimation(shake);
                     answer = true;
                     if (Launcher.mp != null) {
@@ -128,6 +131,7 @@ public class Exercise14 extends AppCompatActivity {
 
                 View wrongPick3 = findViewById(R.id.Page_16);
                 wrongPick3.setOnClickListener(v -> {
+                    if (mainIntent != null) return;
                     wrongPick3.startAnimation(shake);
                     answer = true;
                     if (Launcher.mp != null) {
@@ -174,6 +178,7 @@ public class Exercise14 extends AppCompatActivity {
                 View apple = findViewById(R.id.Page_18);
                 // Page_18 costs marks here although it is the correct pick in Exercise13.
                 apple.setOnClickListener(v -> {
+                    if (mainIntent != null) return;
                     apple.startAnimation(shake);
                     answer = true;
                     if (Launcher.mp != null) {
@@ -191,6 +196,7 @@ public class Exercise14 extends AppCompatActivity {
 
                 View wrongPick6 = findViewById(R.id.Page_25);
                 wrongPick6.setOnClickListener(v -> {
+                    if (mainIntent != null) return;
                     wrongPick6.startAnimation(shake);
                     answer = true;
                     if (Launcher.mp != null) {
@@ -208,6 +214,7 @@ public class Exercise14 extends AppCompatActivity {
 
                 View wrongPick7 = findViewById(R.id.Page_26);
                 wrongPick7.setOnClickListener(v -> {
+                    if (mainIntent != null) return;
                     wrongPick7.startAnimation(shake);
                     answer = true;
                     if (Launcher.mp != null) {
@@ -225,6 +232,7 @@ public class Exercise14 extends AppCompatActivity {
 
                 View wrongPick8 = findViewById(R.id.Page_27);
                 wrongPick8.setOnClickListener(v -> {
+                    if (mainIntent != null) return;
                     wrongPick8.startAnimation(shake);
                     answer = true;
                     if (Launcher.mp != null) {
@@ -262,6 +270,7 @@ public class Exercise14 extends AppCompatActivity {
          * here, so playback always happens.
          */
         public void repeatQuestionMethod(){
+            if (mainIntent != null) return;
             if (Launcher.mp != null) {
                 Launcher.mp.release();
             }

@@ -82,6 +82,7 @@ public class Exercise15 extends AppCompatActivity {
         final View Page_7 = findViewById(R.id.Page_7);
         Page_7.setOnClickListener(v ->
         {
+            if (mainIntent != null) return;
             // Every tap first releases the current player, whether it holds the question, a
             // feedback sound or nothing yet, then creates a new one. Skipping the release would
             // leak a native player on each tap.
@@ -108,6 +109,7 @@ public class Exercise15 extends AppCompatActivity {
         final View Page_8 = findViewById(R.id.Page_8);
         Page_8.setOnClickListener(v ->
         {
+            if (mainIntent != null) return;
             Page_8.startAnimation(shake);
             answer = true;
             //release audio
@@ -158,6 +160,7 @@ public class Exercise15 extends AppCompatActivity {
         final View Page_16 = findViewById(R.id.Page_16);
         Page_16.setOnClickListener(v ->
         {
+            if (mainIntent != null) return;
             Page_16.startAnimation(shake);
             answer = true;
             //release audio
@@ -179,6 +182,7 @@ public class Exercise15 extends AppCompatActivity {
         final View Page_17 = findViewById(R.id.Page_17);
         Page_17.setOnClickListener(v ->
         {
+            if (mainIntent != null) return;
             Page_17.startAnimation(shake);
             answer = true;
             //release audio
@@ -200,6 +204,7 @@ public class Exercise15 extends AppCompatActivity {
         final View Page_18 = findViewById(R.id.Page_18);
         Page_18.setOnClickListener(v ->
         {
+            if (mainIntent != null) return;
             Page_18.startAnimation(shake);
             answer = true;
             //release audio
@@ -221,6 +226,7 @@ public class Exercise15 extends AppCompatActivity {
         final View Page_25 = findViewById(R.id.Page_25);
         Page_25.setOnClickListener(v ->
                 {
+                    if (mainIntent != null) return;
                     Page_25.startAnimation(shake);
                     answer = true;
                     //release audio
@@ -242,6 +248,7 @@ public class Exercise15 extends AppCompatActivity {
         final View Page_26 = findViewById(R.id.Page_26);
         Page_26.setOnClickListener(v ->
                 {
+                    if (mainIntent != null) return;
                     Page_26.startAnimation(shake);
                     answer = true;
                     //release audio
@@ -263,6 +270,7 @@ public class Exercise15 extends AppCompatActivity {
         final View Page_27 = findViewById(R.id.Page_27);
         Page_27.setOnClickListener(v ->
                 {
+                    if (mainIntent != null) return;
                     Page_27.startAnimation(shake);
                     answer = true;
                     //release audio
@@ -300,6 +308,7 @@ public class Exercise15 extends AppCompatActivity {
      */
     public void repeatQuestionMethod()
     {
+        if (mainIntent != null) return;
         if (Launcher.mp != null) {
             Launcher.mp.release();
         }

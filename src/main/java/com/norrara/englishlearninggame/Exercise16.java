@@ -65,6 +65,7 @@ public class Exercise16 extends AppCompatActivity {
         final View Page_7 = findViewById(R.id.Page_7);
         Page_7.setOnClickListener(v ->
         {
+            if (mainIntent != null) return;
             Page_7.startAnimation(shake);
             answer = true;
             //release audio
@@ -118,6 +119,7 @@ public class Exercise16 extends AppCompatActivity {
         final View Page_9 = findViewById(R.id.Page_9);
         Page_9.setOnClickListener(v ->
         {
+            if (mainIntent != null) return;
             Page_9.startAnimation(shake);
             answer = true;
             //release audio
@@ -139,6 +141,7 @@ public class Exercise16 extends AppCompatActivity {
         final View Page_16 = findViewById(R.id.Page_16);
         Page_16.setOnClickListener(v ->
         {
+            if (mainIntent != null) return;
             Page_16.startAnimation(shake);
             answer = true;
             //release audio
@@ -160,6 +163,7 @@ public class Exercise16 extends AppCompatActivity {
         final View Page_17 = findViewById(R.id.Page_17);
         Page_17.setOnClickListener(v ->
         {
+            if (mainIntent != null) return;
             Page_17.startAnimation(shake);
             answer = true;
             //release audio
@@ -181,6 +185,7 @@ public class Exercise16 extends AppCompatActivity {
         final View Page_18 = findViewById(R.id.Page_18);
         Page_18.setOnClickListener(v ->
         {
+            if (mainIntent != null) return;
             Page_18.startAnimation(shake);
             answer = true;
             //release audio
@@ -202,6 +207,7 @@ public class Exercise16 extends AppCompatActivity {
         final View Page_25 = findViewById(R.id.Page_25);
         Page_25.setOnClickListener(v ->
         {
+            if (mainIntent != null) return;
             Page_25.startAnimation(shake);
             answer = true;
             //release audio
@@ -223,6 +229,7 @@ public class Exercise16 extends AppCompatActivity {
         final View Page_26 = findViewById(R.id.Page_26);
         Page_26.setOnClickListener(v ->
         {
+            if (mainIntent != null) return;
             Page_26.startAnimation(shake);
             answer = true;
             //release audio
@@ -244,6 +251,7 @@ public class Exercise16 extends AppCompatActivity {
         final View Page_27 = findViewById(R.id.Page_27);
         Page_27.setOnClickListener(v ->
         {
+            if (mainIntent != null) return;
             Page_27.startAnimation(shake);
             answer = true;
             //release audio
@@ -276,6 +284,7 @@ public class Exercise16 extends AppCompatActivity {
     }
     public void repeatQuestionMethod()
     {
+        if (mainIntent != null) return;
         // A tap during playback cuts off the current clip and starts the question from the
         // beginning.
         if (Launcher.mp != null) {

@@ -85,6 +85,7 @@ public class Exercise17 extends AppCompatActivity {
         final View Option1n = findViewById(R.id.Page_7);
 
         Option1n.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             Option1n.startAnimation(shake);
             answer = true;
             //option1
@@ -104,6 +105,7 @@ public class Exercise17 extends AppCompatActivity {
         });
         final View Option2n = findViewById(R.id.Page_8);
         Option2n.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             Option2n.startAnimation(shake);
             answer = true;
             if(Launcher.mp !=null){Launcher.mp.release();}
@@ -118,6 +120,7 @@ public class Exercise17 extends AppCompatActivity {
         });
         final View Option3n = findViewById(R.id.Page_9);
         Option3n.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             Option3n.startAnimation(shake);
             answer = true;
             if(Launcher.mp !=null){Launcher.mp.release();}
@@ -132,6 +135,7 @@ public class Exercise17 extends AppCompatActivity {
         });
         final View Option4n = findViewById(R.id.Page_16);
         Option4n.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             Option4n.startAnimation(shake);
             answer = true;
             if(Launcher.mp !=null){Launcher.mp.release();}
@@ -171,6 +175,7 @@ public class Exercise17 extends AppCompatActivity {
         });
         final View Option6n = findViewById(R.id.Page_18);
         Option6n.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             Option6n.startAnimation(shake);
             answer = true;
             if(Launcher.mp !=null){Launcher.mp.release();}
@@ -185,6 +190,7 @@ public class Exercise17 extends AppCompatActivity {
         });
         final View Option7n = findViewById(R.id.Page_25);
         Option7n.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             Option7n.startAnimation(shake);
             answer = true;
             if(Launcher.mp !=null){Launcher.mp.release();}
@@ -199,6 +205,7 @@ public class Exercise17 extends AppCompatActivity {
         });
         final View Option8n = findViewById(R.id.Page_26);
         Option8n.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             Option8n.startAnimation(shake);
             answer = true;
             if(Launcher.mp !=null){Launcher.mp.release();}
@@ -213,6 +220,7 @@ public class Exercise17 extends AppCompatActivity {
         });
         final View Option9n = findViewById(R.id.Page_27);
         Option9n.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             Option9n.startAnimation(shake);
             answer = true;
             if(Launcher.mp !=null){Launcher.mp.release();}
@@ -241,6 +249,7 @@ public class Exercise17 extends AppCompatActivity {
      * cuts off an answer sound in progress.
      */
     public void repeatQuestionMethod(){
+        if (mainIntent != null) return;
         if(Launcher.mp !=null){Launcher.mp.release();}
         if(repeatQuestion==1){
             Launcher.mp = MediaPlayer.create(Exercise17.this, R.raw.apple);

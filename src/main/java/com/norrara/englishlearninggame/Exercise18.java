@@ -108,6 +108,7 @@ public class Exercise18 extends AppCompatActivity {
         final View Option2n = findViewById(R.id.Page_8);
         //option2
         Option2n.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             Option2n.startAnimation(shake);
             answer = true;
             if(Launcher.mp !=null){Launcher.mp.release();}
@@ -125,6 +126,7 @@ public class Exercise18 extends AppCompatActivity {
         });
         final View Option3n = findViewById(R.id.Page_9);
         Option3n.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             Option3n.startAnimation(shake);
             answer = true;
             if(Launcher.mp !=null){Launcher.mp.release();}
@@ -139,6 +141,7 @@ public class Exercise18 extends AppCompatActivity {
         });
         final View Option4n = findViewById(R.id.Page_16);
         Option4n.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             Option4n.startAnimation(shake);
             answer = true;
             if(Launcher.mp !=null){Launcher.mp.release();}
@@ -153,6 +156,7 @@ public class Exercise18 extends AppCompatActivity {
         });
         final View Option5n = findViewById(R.id.Page_17);
         Option5n.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             Option5n.startAnimation(shake);
             answer = true;
             if(Launcher.mp !=null){Launcher.mp.release();}
@@ -167,6 +171,7 @@ public class Exercise18 extends AppCompatActivity {
         });
         final View Option6n = findViewById(R.id.Page_18);
         Option6n.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             Option6n.startAnimation(shake);
             answer = true;
             if(Launcher.mp !=null){Launcher.mp.release();}
@@ -181,6 +186,7 @@ public class Exercise18 extends AppCompatActivity {
         });
         final View Option7n = findViewById(R.id.Page_25);
         Option7n.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             Option7n.startAnimation(shake);
             answer = true;
             if(Launcher.mp !=null){Launcher.mp.release();}
@@ -195,6 +201,7 @@ public class Exercise18 extends AppCompatActivity {
         });
         final View Option8n = findViewById(R.id.Page_26);
         Option8n.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             Option8n.startAnimation(shake);
             answer = true;
             if(Launcher.mp !=null){Launcher.mp.release();}
@@ -209,6 +216,7 @@ public class Exercise18 extends AppCompatActivity {
         });
         final View Option9n = findViewById(R.id.Page_27);
         Option9n.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             Option9n.startAnimation(shake);
             answer = true;
             if(Launcher.mp !=null){Launcher.mp.release();}
@@ -237,6 +245,7 @@ public class Exercise18 extends AppCompatActivity {
      * playing answer sound.
      */
     public void repeatQuestionMethod(){
+        if (mainIntent != null) return;
         if(Launcher.mp !=null){Launcher.mp.release();}
         if(repeatQuestion==1){
             Launcher.mp = MediaPlayer.create(Exercise18.this, R.raw.apple);

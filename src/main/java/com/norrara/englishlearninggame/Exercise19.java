@@ -77,6 +77,7 @@ public class Exercise19 extends AppCompatActivity{
 
         final View Page_7 = findViewById(R.id.Page_7);
         Page_7.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page_7.startAnimation(shake);
             answer = true;
             // The previous clip is released before a new one is created so two sounds never
@@ -100,6 +101,7 @@ public class Exercise19 extends AppCompatActivity{
 
         final View Page_8 = findViewById(R.id.Page_8);
         Page_8.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page_8.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -143,6 +145,7 @@ public class Exercise19 extends AppCompatActivity{
 
         final View Page_16 = findViewById(R.id.Page_16);
         Page_16.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page_16.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -160,6 +163,7 @@ public class Exercise19 extends AppCompatActivity{
 
         final View Page_17 = findViewById(R.id.Page_17);
         Page_17.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page_17.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -177,6 +181,7 @@ public class Exercise19 extends AppCompatActivity{
 
         final View Page_18 = findViewById(R.id.Page_18);
         Page_18.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page_18.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -194,6 +199,7 @@ public class Exercise19 extends AppCompatActivity{
 
         final View Page_25 = findViewById(R.id.Page_25);
         Page_25.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page_25.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -211,6 +217,7 @@ public class Exercise19 extends AppCompatActivity{
 
         final View Page_26 = findViewById(R.id.Page_26);
         Page_26.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page_26.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -228,6 +235,7 @@ public class Exercise19 extends AppCompatActivity{
 
         final View Page_27 = findViewById(R.id.Page_27);
         Page_27.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page_27.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -287,6 +295,7 @@ public class Exercise19 extends AppCompatActivity{
      * Stops whatever is playing and replays the question prompt from the start.
      */
     public void repeatQuestionMethod() {
+        if (mainIntent != null) return;
         // Releasing without clearing the field leaves a released player in Launcher.mp when
         // repeatQuestion is not 1.
         if (Launcher.mp != null) {

@@ -136,6 +136,7 @@ public class Exercise2 extends AppCompatActivity {
             // Wrong choice for question 0. The indicator shows wrong and the score drops by 3
             // while at least 3 remain.
             a2.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 a2.startAnimation(shake);
 
                 answer = true;
@@ -168,6 +169,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View a3 = findViewById(R.id.Page_9);
             a3.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 a3.startAnimation(shake);
 
                 answer = true;
@@ -190,6 +192,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View a4 = findViewById(R.id.Page_16);
             a4.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 a4.startAnimation(shake);
 
                 answer = true;
@@ -212,6 +215,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View a5 = findViewById(R.id.Page_17);
             a5.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 a5.startAnimation(shake);
 
                 answer = true;
@@ -234,6 +238,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View a6 = findViewById(R.id.Page_18);
             a6.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 a6.startAnimation(shake);
 
                 answer = true;
@@ -256,6 +261,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View a7 = findViewById(R.id.Page_25);
             a7.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 a7.startAnimation(shake);
 
                 answer = true;
@@ -278,6 +284,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View a8 = findViewById(R.id.Page_26);
             a8.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 a8.startAnimation(shake);
 
                 answer = true;
@@ -300,6 +307,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View a9 = findViewById(R.id.Page_27);
             a9.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 a9.startAnimation(shake);
 
                 answer = true;
@@ -334,6 +342,7 @@ public class Exercise2 extends AppCompatActivity {
             // Wrong choice for question 1, which is Page_7 here even though it is correct for
             // question 0.
             b1.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 b1.startAnimation(shake);
 
                 answer = true;
@@ -384,6 +393,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View b3 = findViewById(R.id.Page_9);
             b3.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 b3.startAnimation(shake);
 
                 answer = true;
@@ -406,6 +416,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View b4 = findViewById(R.id.Page_16);
             b4.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 b4.startAnimation(shake);
 
                 answer = true;
@@ -428,6 +439,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View b5 = findViewById(R.id.Page_17);
             b5.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 b5.startAnimation(shake);
 
                 answer = true;
@@ -450,6 +462,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View b6 = findViewById(R.id.Page_18);
             b6.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 b6.startAnimation(shake);
 
                 answer = true;
@@ -472,6 +485,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View b7 = findViewById(R.id.Page_25);
             b7.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 b7.startAnimation(shake);
 
                 answer = true;
@@ -494,6 +508,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View b8 = findViewById(R.id.Page_26);
             b8.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 b8.startAnimation(shake);
 
                 answer = true;
@@ -516,6 +531,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View b9 = findViewById(R.id.Page_27);
             b9.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 b9.startAnimation(shake);
 
                 answer = true;
@@ -551,6 +567,7 @@ public class Exercise2 extends AppCompatActivity {
             // Wrong choice for question 2. Every wrong handler follows the same pattern: release,
             // play feedback, reset the indicator after the sound, then deduct.
             c1.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 c1.startAnimation(shake);
 
                 answer = true;
@@ -572,6 +589,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View c2 = findViewById(R.id.Page_8);
             c2.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 c2.startAnimation(shake);
 
                 answer = true;
@@ -621,6 +639,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View c4 = findViewById(R.id.Page_16);
             c4.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 c4.startAnimation(shake);
 
                 answer = true;
@@ -643,6 +662,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View c5 = findViewById(R.id.Page_17);
             c5.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 c5.startAnimation(shake);
 
                 answer = true;
@@ -665,6 +685,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View c6 = findViewById(R.id.Page_18);
             c6.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 c6.startAnimation(shake);
 
                 answer = true;
@@ -687,6 +708,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View c7 = findViewById(R.id.Page_25);
             c7.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 c7.startAnimation(shake);
 
                 answer = true;
@@ -709,6 +731,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View c8 = findViewById(R.id.Page_26);
             c8.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 c8.startAnimation(shake);
 
                 answer = true;
@@ -731,6 +754,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View c9 = findViewById(R.id.Page_27);
             c9.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 c9.startAnimation(shake);
 
                 answer = true;
@@ -759,6 +783,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View d1 = findViewById(R.id.Page_7);
             d1.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 d1.startAnimation(shake);
 
                 answer = true;
@@ -780,6 +805,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View d2 = findViewById(R.id.Page_8);
             d2.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 d2.startAnimation(shake);
 
                 answer = true;
@@ -802,6 +828,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View d3 = findViewById(R.id.Page_9);
             d3.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 d3.startAnimation(shake);
 
                 answer = true;
@@ -851,6 +878,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View d5 = findViewById(R.id.Page_17);
             d5.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 d5.startAnimation(shake);
 
                 answer = true;
@@ -872,6 +900,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View d6 = findViewById(R.id.Page_18);
             d6.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 d6.startAnimation(shake);
 
                 answer = true;
@@ -894,6 +923,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View d7 = findViewById(R.id.Page_25);
             d7.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 d7.startAnimation(shake);
 
                 answer = true;
@@ -916,6 +946,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View d8 = findViewById(R.id.Page_26);
             d8.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 d8.startAnimation(shake);
 
                 answer = true;
@@ -938,6 +969,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View d9 = findViewById(R.id.Page_27);
             d9.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 d9.startAnimation(shake);
 
                 answer = true;
@@ -966,6 +998,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View e1 = findViewById(R.id.Page_7);
             e1.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 e1.startAnimation(shake);
 
                 answer = true;
@@ -987,6 +1020,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View e2 = findViewById(R.id.Page_8);
             e2.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 e2.startAnimation(shake);
 
                 answer = true;
@@ -1009,6 +1043,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View e3 = findViewById(R.id.Page_9);
             e3.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 e3.startAnimation(shake);
 
                 answer = true;
@@ -1031,6 +1066,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View e4 = findViewById(R.id.Page_16);
             e4.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 e4.startAnimation(shake);
 
                 answer = true;
@@ -1079,6 +1115,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View e6 = findViewById(R.id.Page_18);
             e6.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 e6.startAnimation(shake);
 
                 answer = true;
@@ -1101,6 +1138,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View e7 = findViewById(R.id.Page_25);
             e7.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 e7.startAnimation(shake);
 
                 answer = true;
@@ -1123,6 +1161,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View e8 = findViewById(R.id.Page_26);
             e8.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 e8.startAnimation(shake);
 
                 answer = true;
@@ -1145,6 +1184,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View e9 = findViewById(R.id.Page_27);
             e9.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 e9.startAnimation(shake);
 
                 answer = true;
@@ -1173,6 +1213,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View f1 = findViewById(R.id.Page_7);
             f1.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 f1.startAnimation(shake);
 
                 answer = true;
@@ -1194,6 +1235,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View f2 = findViewById(R.id.Page_8);
             f2.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 f2.startAnimation(shake);
 
                 answer = true;
@@ -1216,6 +1258,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View f3 = findViewById(R.id.Page_9);
             f3.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 f3.startAnimation(shake);
 
                 answer = true;
@@ -1238,6 +1281,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View f4 = findViewById(R.id.Page_16);
             f4.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 f4.startAnimation(shake);
 
                 answer = true;
@@ -1260,6 +1304,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View f5 = findViewById(R.id.Page_17);
             f5.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 f5.startAnimation(shake);
 
                 answer = true;
@@ -1308,6 +1353,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View f7 = findViewById(R.id.Page_25);
             f7.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 f7.startAnimation(shake);
 
                 answer = true;
@@ -1330,6 +1376,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View f8 = findViewById(R.id.Page_26);
             f8.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 f8.startAnimation(shake);
 
                 answer = true;
@@ -1352,6 +1399,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View f9 = findViewById(R.id.Page_27);
             f9.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 f9.startAnimation(shake);
 
                 answer = true;
@@ -1380,6 +1428,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View g1 = findViewById(R.id.Page_7);
             g1.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 g1.startAnimation(shake);
 
                 answer = true;
@@ -1401,6 +1450,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View g2 = findViewById(R.id.Page_8);
             g2.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 g2.startAnimation(shake);
 
                 answer = true;
@@ -1423,6 +1473,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View g3 = findViewById(R.id.Page_9);
             g3.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 g3.startAnimation(shake);
 
                 answer = true;
@@ -1445,6 +1496,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View g4 = findViewById(R.id.Page_16);
             g4.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 g4.startAnimation(shake);
 
                 answer = true;
@@ -1467,6 +1519,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View g5 = findViewById(R.id.Page_17);
             g5.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 g5.startAnimation(shake);
 
                 answer = true;
@@ -1489,6 +1542,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View g6 = findViewById(R.id.Page_18);
             g6.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 g6.startAnimation(shake);
 
                 answer = true;
@@ -1537,6 +1591,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View g8 = findViewById(R.id.Page_26);
             g8.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 g8.startAnimation(shake);
 
                 answer = true;
@@ -1559,6 +1614,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View g9 = findViewById(R.id.Page_27);
             g9.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 g9.startAnimation(shake);
 
                 answer = true;
@@ -1587,6 +1643,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View h1 = findViewById(R.id.Page_7);
             h1.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 h1.startAnimation(shake);
 
                 answer = true;
@@ -1608,6 +1665,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View h2 = findViewById(R.id.Page_8);
             h2.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 h2.startAnimation(shake);
 
                 answer = true;
@@ -1630,6 +1688,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View h3 = findViewById(R.id.Page_9);
             h3.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 h3.startAnimation(shake);
 
                 answer = true;
@@ -1652,6 +1711,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View h4 = findViewById(R.id.Page_16);
             h4.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 h4.startAnimation(shake);
 
                 answer = true;
@@ -1674,6 +1734,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View h5 = findViewById(R.id.Page_17);
             h5.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 h5.startAnimation(shake);
 
                 answer = true;
@@ -1696,6 +1757,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View h6 = findViewById(R.id.Page_18);
             h6.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 h6.startAnimation(shake);
 
                 answer = true;
@@ -1718,6 +1780,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View h7 = findViewById(R.id.Page_25);
             h7.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 h7.startAnimation(shake);
 
                 answer = true;
@@ -1766,6 +1829,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View h9 = findViewById(R.id.Page_27);
             h9.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 h9.startAnimation(shake);
 
                 answer = true;
@@ -1794,6 +1858,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View i1 = findViewById(R.id.Page_7);
             i1.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 i1.startAnimation(shake);
 
                 answer = true;
@@ -1815,6 +1880,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View i2 = findViewById(R.id.Page_8);
             i2.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 i2.startAnimation(shake);
 
                 answer = true;
@@ -1837,6 +1903,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View i3 = findViewById(R.id.Page_9);
             i3.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 i3.startAnimation(shake);
 
                 answer = true;
@@ -1859,6 +1926,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View i4 = findViewById(R.id.Page_16);
             i4.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 i4.startAnimation(shake);
 
                 answer = true;
@@ -1881,6 +1949,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View i5 = findViewById(R.id.Page_17);
             i5.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 i5.startAnimation(shake);
 
                 answer = true;
@@ -1903,6 +1972,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View i6 = findViewById(R.id.Page_18);
             i6.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 i6.startAnimation(shake);
 
                 answer = true;
@@ -1925,6 +1995,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View i7 = findViewById(R.id.Page_25);
             i7.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 i7.startAnimation(shake);
 
                 answer = true;
@@ -1947,6 +2018,7 @@ public class Exercise2 extends AppCompatActivity {
 
             View i8 = findViewById(R.id.Page_26);
             i8.setOnClickListener(view -> {
+                if (mainIntent != null) return;
                 i8.startAnimation(shake);
 
                 answer = true;
@@ -2023,6 +2095,7 @@ public class Exercise2 extends AppCompatActivity {
      * pending move to MainActivity after a correct answer will not happen.
      */
     public void repeatQuestionMethod() {
+        if (mainIntent != null) return;
         // Releasing the previous player before creating the next keeps only one player alive. The
         // null check covers the state left by onPause.
         if (Launcher.mp != null) {

@@ -74,6 +74,7 @@ public class Exercise20 extends AppCompatActivity{
 
         final View Page_7 = findViewById(R.id.Page_7);
         Page_7.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page_7.startAnimation(shake);
             answer = true;
             // Release before creating a new player so sounds never overlap on the shared field.
@@ -94,6 +95,7 @@ public class Exercise20 extends AppCompatActivity{
 
         final View Page_8 = findViewById(R.id.Page_8);
         Page_8.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page_8.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -111,6 +113,7 @@ public class Exercise20 extends AppCompatActivity{
 
         final View Page_9 = findViewById(R.id.Page_9);
         Page_9.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page_9.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -128,6 +131,7 @@ public class Exercise20 extends AppCompatActivity{
 
         final View Page_16 = findViewById(R.id.Page_16);
         Page_16.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page_16.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -145,6 +149,7 @@ public class Exercise20 extends AppCompatActivity{
 
         final View Page_17 = findViewById(R.id.Page_17);
         Page_17.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page_17.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -162,6 +167,7 @@ public class Exercise20 extends AppCompatActivity{
 
         final View Page_18 = findViewById(R.id.Page_18);
         Page_18.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page_18.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -179,6 +185,7 @@ public class Exercise20 extends AppCompatActivity{
 
         final View Page_25 = findViewById(R.id.Page_25);
         Page_25.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page_25.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -196,6 +203,7 @@ public class Exercise20 extends AppCompatActivity{
 
         final View Page_26 = findViewById(R.id.Page_26);
         Page_26.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page_26.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -279,6 +287,7 @@ public class Exercise20 extends AppCompatActivity{
      * Replays the prompt clip from the start, replacing any sound already playing.
      */
     public void repeatQuestionMethod() {
+        if (mainIntent != null) return;
         if (Launcher.mp != null) {
             Launcher.mp.release();
         }

@@ -103,6 +103,7 @@ public class Exercise21 extends AppCompatActivity {
         // Wrong choice: plays the error clip, shows the wrong mark until the clip ends, and takes
         // 3 points off.
         question8View.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             question8View.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -124,6 +125,7 @@ public class Exercise21 extends AppCompatActivity {
         //FALSE
         View question9View = findViewById(R.id.Page_9);
         question9View.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             question9View.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -143,6 +145,7 @@ public class Exercise21 extends AppCompatActivity {
         //FALSE
         View question16View = findViewById(R.id.Page_16);
         question16View.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             question16View.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -162,6 +165,7 @@ public class Exercise21 extends AppCompatActivity {
         //FALSE
         View question17View = findViewById(R.id.Page_17);
         question17View.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             question17View.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -181,6 +185,7 @@ public class Exercise21 extends AppCompatActivity {
         //FALSE
         View question18View = findViewById(R.id.Page_18);
         question18View.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             question18View.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -200,6 +205,7 @@ public class Exercise21 extends AppCompatActivity {
         //FALSE
         View question25View = findViewById(R.id.Page_25);
         question25View.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             question25View.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -219,6 +225,7 @@ public class Exercise21 extends AppCompatActivity {
         //FALSE
         View question26View = findViewById(R.id.Page_26);
         question26View.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             question26View.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -238,6 +245,7 @@ public class Exercise21 extends AppCompatActivity {
         //FALSE
         View question27View = findViewById(R.id.Page_27);
         question27View.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             question27View.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -268,6 +276,7 @@ public class Exercise21 extends AppCompatActivity {
      * in that case Launcher.mp is left pointing at a released player.
      */
     public void repeatQuestionMethod() {
+        if (mainIntent != null) return;
         if (Launcher.mp != null) {
             Launcher.mp.release();
         }

@@ -71,6 +71,7 @@ public class Exercise22 extends AppCompatActivity {
         View question7View = findViewById(R.id.Page_7);
         // Wrong choice: error clip, wrong mark until the clip ends, and 3 points off.
         question7View.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             question7View.startAnimation(shake);
             answer = true;
             // Release before reassigning so two clips never overlap and the old player does not
@@ -93,6 +94,7 @@ public class Exercise22 extends AppCompatActivity {
         //FALSE
         View question8View = findViewById(R.id.Page_8);
         question8View.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             question8View.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -112,6 +114,7 @@ public class Exercise22 extends AppCompatActivity {
         //FALSE
         View question9View = findViewById(R.id.Page_9);
         question9View.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             question9View.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -131,6 +134,7 @@ public class Exercise22 extends AppCompatActivity {
         //FALSE
         View question16View = findViewById(R.id.Page_16);
         question16View.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             question16View.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -177,6 +181,7 @@ public class Exercise22 extends AppCompatActivity {
         //FALSE
         View question18View = findViewById(R.id.Page_18);
         question18View.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             question18View.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -196,6 +201,7 @@ public class Exercise22 extends AppCompatActivity {
         //FALSE
         View question25View = findViewById(R.id.Page_25);
         question25View.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             question25View.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -215,6 +221,7 @@ public class Exercise22 extends AppCompatActivity {
         //FALSE
         View question26View = findViewById(R.id.Page_26);
         question26View.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             question26View.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -234,6 +241,7 @@ public class Exercise22 extends AppCompatActivity {
         //FALSE
         View question27View = findViewById(R.id.Page_27);
         question27View.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             question27View.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -264,6 +272,7 @@ public class Exercise22 extends AppCompatActivity {
      * Launcher.mp pointing at a released player.
      */
     public void repeatQuestionMethod() {
+        if (mainIntent != null) return;
         if (Launcher.mp != null) {
             Launcher.mp.release();
         }

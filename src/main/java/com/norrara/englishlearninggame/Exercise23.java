@@ -103,6 +103,7 @@ public class Exercise23 extends AppCompatActivity {
 
         View page7 = findViewById(R.id.Page_7);
         page7.setOnClickListener(view -> {
+            if (mainIntent != null) return;
 
             page7.startAnimation(shake);
 
@@ -168,6 +169,7 @@ public class Exercise23 extends AppCompatActivity {
 
         View page9 = findViewById(R.id.Page_9);
         page9.setOnClickListener(view -> {
+            if (mainIntent != null) return;
 
             page9.startAnimation(shake);
 
@@ -193,6 +195,7 @@ public class Exercise23 extends AppCompatActivity {
 
         View page16 = findViewById(R.id.Page_16);
         page16.setOnClickListener(view -> {
+            if (mainIntent != null) return;
 
             page16.startAnimation(shake);
 
@@ -216,6 +219,7 @@ public class Exercise23 extends AppCompatActivity {
 
         View page17 = findViewById(R.id.Page_17);
         page17.setOnClickListener(view -> {
+            if (mainIntent != null) return;
 
             page17.startAnimation(shake);
 
@@ -239,6 +243,7 @@ public class Exercise23 extends AppCompatActivity {
 
         View page18 = findViewById(R.id.Page_18);
         page18.setOnClickListener(view -> {
+            if (mainIntent != null) return;
 
             page18.startAnimation(shake);
 
@@ -261,6 +266,7 @@ public class Exercise23 extends AppCompatActivity {
         //IMAGE PAGE-25
         View page25 = findViewById(R.id.Page_25);
         page25.setOnClickListener(view -> {
+            if (mainIntent != null) return;
 
             page25.startAnimation(shake);
 
@@ -284,6 +290,7 @@ public class Exercise23 extends AppCompatActivity {
 
         View page26 = findViewById(R.id.Page_26);
         page26.setOnClickListener(view -> {
+            if (mainIntent != null) return;
 
             page26.startAnimation(shake);
 
@@ -312,6 +319,7 @@ public class Exercise23 extends AppCompatActivity {
 
         View page27 = findViewById(R.id.Page_27);
         page27.setOnClickListener(view -> {
+            if (mainIntent != null) return;
 
             page27.startAnimation(shake);
 
@@ -360,6 +368,7 @@ public class Exercise23 extends AppCompatActivity {
     // REPEAT QUESTION METHODS
 
     public void repeatQuestionMethod() {
+if (mainIntent != null) return;
 
 // APPLE
 

@@ -103,6 +103,7 @@ public class Exercise24 extends AppCompatActivity {
 
         View page7 = findViewById(R.id.Page_7);
         page7.setOnClickListener(view -> {
+            if (mainIntent != null) return;
 
             page7.startAnimation(shake);
 
@@ -132,6 +133,7 @@ public class Exercise24 extends AppCompatActivity {
 
         View page8 = findViewById(R.id.Page_8);
         page8.setOnClickListener(view -> {
+            if (mainIntent != null) return;
 
             page8.startAnimation(shake);
 
@@ -156,6 +158,7 @@ public class Exercise24 extends AppCompatActivity {
 
         View page9 = findViewById(R.id.Page_9);
         page9.setOnClickListener(view -> {
+            if (mainIntent != null) return;
 
             page9.startAnimation(shake);
 
@@ -181,6 +184,7 @@ public class Exercise24 extends AppCompatActivity {
 
         View page16 = findViewById(R.id.Page_16);
         page16.setOnClickListener(view -> {
+            if (mainIntent != null) return;
 
             page16.startAnimation(shake);
 
@@ -204,6 +208,7 @@ public class Exercise24 extends AppCompatActivity {
 
         View page17 = findViewById(R.id.Page_17);
         page17.setOnClickListener(view -> {
+            if (mainIntent != null) return;
 
             page17.startAnimation(shake);
 
@@ -261,6 +266,7 @@ public class Exercise24 extends AppCompatActivity {
         //IMAGE PAGE-25
         View page25 = findViewById(R.id.Page_25);
         page25.setOnClickListener(view -> {
+            if (mainIntent != null) return;
 
             page25.startAnimation(shake);
 
@@ -284,6 +290,7 @@ public class Exercise24 extends AppCompatActivity {
 
         View page26 = findViewById(R.id.Page_26);
         page26.setOnClickListener(view -> {
+            if (mainIntent != null) return;
 
             page26.startAnimation(shake);
 
@@ -312,6 +319,7 @@ public class Exercise24 extends AppCompatActivity {
 
         View page27 = findViewById(R.id.Page_27);
         page27.setOnClickListener(view -> {
+            if (mainIntent != null) return;
 
             page27.startAnimation(shake);
 
@@ -358,6 +366,7 @@ public class Exercise24 extends AppCompatActivity {
     // REPEAT QUESTION METHODS
 
     public void repeatQuestionMethod() {
+if (mainIntent != null) return;
 
 // APPLE
 

@@ -83,6 +83,7 @@ public class Exercise25 extends AppCompatActivity {
 
         View page8 = findViewById(R.id.Page_8);
         page8.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             page8.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -102,6 +103,7 @@ public class Exercise25 extends AppCompatActivity {
 
         View page9 = findViewById(R.id.Page_9);
         page9.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             page9.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -121,6 +123,7 @@ public class Exercise25 extends AppCompatActivity {
 
         View page16 = findViewById(R.id.Page_16);
         page16.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             page16.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -140,6 +143,7 @@ public class Exercise25 extends AppCompatActivity {
 
         View page17 = findViewById(R.id.Page_17);
         page17.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             page17.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -159,6 +163,7 @@ public class Exercise25 extends AppCompatActivity {
 
         View page18 = findViewById(R.id.Page_18);
         page18.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             page18.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -178,6 +183,7 @@ public class Exercise25 extends AppCompatActivity {
 
         View page25 = findViewById(R.id.Page_25);
         page25.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             page25.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -197,6 +203,7 @@ public class Exercise25 extends AppCompatActivity {
 
         View page26 = findViewById(R.id.Page_26);
         page26.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             page26.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -216,6 +223,7 @@ public class Exercise25 extends AppCompatActivity {
 
         View page27 = findViewById(R.id.Page_27);
         page27.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             page27.startAnimation(shake);
             answer = true;
             if (Launcher.mp != null) {
@@ -247,6 +255,7 @@ public class Exercise25 extends AppCompatActivity {
 
 
     public void repeatQuestionMethod() {
+        if (mainIntent != null) return;
         if (Launcher.mp != null) {
             Launcher.mp.release();
         }

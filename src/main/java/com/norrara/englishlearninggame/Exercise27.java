@@ -74,6 +74,7 @@ public class Exercise27 extends AppCompatActivity {
         final View Page7 = findViewById(R.id.Page_7);
         // Wrong answer handler; the seven other wrong views repeat this same sequence.
         Page7.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page7.startAnimation(shake);
             answer = true;
 
@@ -99,6 +100,7 @@ public class Exercise27 extends AppCompatActivity {
 
         final View Page8 = findViewById(R.id.Page_8);
         Page8.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page8.startAnimation(shake);
             answer = true;
             if (mp != null) {
@@ -149,6 +151,7 @@ public class Exercise27 extends AppCompatActivity {
 
         final View Page8Copy1 = findViewById(R.id.Page_16);
         Page8Copy1.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page8Copy1.startAnimation(shake);
             answer = true;
 
@@ -168,6 +171,7 @@ public class Exercise27 extends AppCompatActivity {
 
         final View Page8Copy2 = findViewById(R.id.Page_17);
         Page8Copy2.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page8Copy2.startAnimation(shake);
             answer = true;
 
@@ -187,6 +191,7 @@ public class Exercise27 extends AppCompatActivity {
 
         final View Page8Copy3 = findViewById(R.id.Page_18);
         Page8Copy3.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page8Copy3.startAnimation(shake);
             answer = true;
 
@@ -206,6 +211,7 @@ public class Exercise27 extends AppCompatActivity {
 
         final View Page8Copy4 = findViewById(R.id.Page_25);
         Page8Copy4.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page8Copy4.startAnimation(shake);
             answer = true;
 
@@ -225,6 +231,7 @@ public class Exercise27 extends AppCompatActivity {
 
         final View Page8Copy5 = findViewById(R.id.Page_26);
         Page8Copy5.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page8Copy5.startAnimation(shake);
             answer = true;
 
@@ -244,6 +251,7 @@ public class Exercise27 extends AppCompatActivity {
 
         final View Page8Copy6 = findViewById(R.id.Page_27);
         Page8Copy6.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page8Copy6.startAnimation(shake);
             answer = true;
 
@@ -280,6 +288,7 @@ public class Exercise27 extends AppCompatActivity {
 
     // Method called when repeatQuestionTextView is touched
     public void repeatQuestionMethod() {
+        if (mainIntent != null) return;
         // Releases without setting the field to null; the branch below reassigns it only when
         // repeatQuestion is 1.
         if (mp != null) {

@@ -103,6 +103,7 @@ public class Exercise28 extends AppCompatActivity {
         final View Page8 = findViewById(R.id.Page_8);
         // Wrong answer handler; the other wrong views follow the same sequence.
         Page8.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page8.startAnimation(shake);
             answer = true;
 
@@ -126,6 +127,7 @@ public class Exercise28 extends AppCompatActivity {
 
         final View Page9 = findViewById(R.id.Page_9);
         Page9.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page9.startAnimation(shake);
             answer = true;
             if (mp != null) {
@@ -144,6 +146,7 @@ public class Exercise28 extends AppCompatActivity {
 
         final View Page8Copy1 = findViewById(R.id.Page_16);
         Page8Copy1.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page8Copy1.startAnimation(shake);
             answer = true;
 
@@ -163,6 +166,7 @@ public class Exercise28 extends AppCompatActivity {
 
         final View Page8Copy2 = findViewById(R.id.Page_17);
         Page8Copy2.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page8Copy2.startAnimation(shake);
             answer = true;
 
@@ -182,6 +186,7 @@ public class Exercise28 extends AppCompatActivity {
 
         final View Page8Copy3 = findViewById(R.id.Page_18);
         Page8Copy3.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page8Copy3.startAnimation(shake);
             answer = true;
 
@@ -201,6 +206,7 @@ public class Exercise28 extends AppCompatActivity {
 
         final View Page8Copy4 = findViewById(R.id.Page_25);
         Page8Copy4.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page8Copy4.startAnimation(shake);
             answer = true;
             if (mp != null) {
@@ -219,6 +225,7 @@ public class Exercise28 extends AppCompatActivity {
 
         final View Page8Copy5 = findViewById(R.id.Page_26);
         Page8Copy5.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page8Copy5.startAnimation(shake);
             answer = true;
             if (mp != null) {
@@ -237,6 +244,7 @@ public class Exercise28 extends AppCompatActivity {
 
         final View Page8Copy6 = findViewById(R.id.Page_27);
         Page8Copy6.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             Page8Copy6.startAnimation(shake);
             answer = true;
             if (mp != null) {
@@ -270,6 +278,7 @@ public class Exercise28 extends AppCompatActivity {
     }
 
     public void repeatQuestionMethod() {
+        if (mainIntent != null) return;
         // The old player is released but the field is reassigned only when repeatQuestion equals
         // 1, which onCreate sets.
         if (mp != null) {

@@ -114,6 +114,7 @@ public class Exercise3 extends AppCompatActivity {
         // Wrong answer: each of the following page handlers follows the same pattern, differing
         // only in the view it is bound to.
         page8View.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             page8View.startAnimation(shake);
             answer = true;
             if (mp != null) {
@@ -139,6 +140,7 @@ public class Exercise3 extends AppCompatActivity {
 
         final View page9View = findViewById(R.id.Page_9);
         page9View.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             page9View.startAnimation(shake);
             answer = true;
             if (mp != null) {
@@ -159,6 +161,7 @@ public class Exercise3 extends AppCompatActivity {
 
         final View page16View = findViewById(R.id.Page_16);
         page16View.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             page16View.startAnimation(shake);
             answer = true;
             if (mp != null) {
@@ -178,6 +181,7 @@ public class Exercise3 extends AppCompatActivity {
 
         final View page17View = findViewById(R.id.Page_17);
         page17View.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             page17View.startAnimation(shake);
             answer = true;
             if (mp != null) {
@@ -197,6 +201,7 @@ public class Exercise3 extends AppCompatActivity {
 
         final View page18View = findViewById(R.id.Page_18);
         page18View.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             page18View.startAnimation(shake);
             answer = true;
             if (mp != null) {
@@ -216,6 +221,7 @@ public class Exercise3 extends AppCompatActivity {
 
         final View page25View = findViewById(R.id.Page_25);
         page25View.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             page25View.startAnimation(shake);
             answer = true;
             if (mp != null) {
@@ -236,6 +242,7 @@ public class Exercise3 extends AppCompatActivity {
 
         final View page26View = findViewById(R.id.Page_26);
         page26View.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             page26View.startAnimation(shake);
             answer = true;
             if (mp != null) {
@@ -256,6 +263,7 @@ public class Exercise3 extends AppCompatActivity {
 
         final View page27View = findViewById(R.id.Page_27);
         page27View.setOnClickListener(view -> {
+            if (mainIntent != null) return;
             page27View.startAnimation(shake);
             answer = true;
             if (mp != null) {
@@ -289,6 +297,7 @@ public class Exercise3 extends AppCompatActivity {
      * Replays the question clip, cutting off any feedback sound still playing.
      */
     public void repeatQuestionMethod() {
+        if (mainIntent != null) return;
         // The player is released but not nulled; if repeatQuestion were not 1, mp would remain a
         // released instance.
         if (mp != null) {

@@ -80,6 +80,7 @@ public class Exercise4 extends AppCompatActivity {
         final View page7View = findViewById(R.id.Page_7);
         // Wrong answer: plays the error sound, shows the wrong indicator and deducts points.
         page7View.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             page7View.startAnimation(shake);
             answer = true;
             // Release first; replacing mp without it would leave the old native player alive.
@@ -134,6 +135,7 @@ public class Exercise4 extends AppCompatActivity {
 
         final View page9View = findViewById(R.id.Page_9);
         page9View.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             page9View.startAnimation(shake);
             answer = true;
             if (mp != null) {
@@ -154,6 +156,7 @@ public class Exercise4 extends AppCompatActivity {
 
         final View page16View = findViewById(R.id.Page_16);
         page16View.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             page16View.startAnimation(shake);
             answer = true;
             if (mp != null) {
@@ -173,6 +176,7 @@ public class Exercise4 extends AppCompatActivity {
 
         final View page17View = findViewById(R.id.Page_17);
         page17View.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             page17View.startAnimation(shake);
             answer = true;
             if (mp != null) {
@@ -192,6 +196,7 @@ public class Exercise4 extends AppCompatActivity {
 
         final View page18View = findViewById(R.id.Page_18);
         page18View.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             page18View.startAnimation(shake);
             answer = true;
             if (mp != null) {
@@ -211,6 +216,7 @@ public class Exercise4 extends AppCompatActivity {
 
         final View page25View = findViewById(R.id.Page_25);
         page25View.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             page25View.startAnimation(shake);
             answer = true;
             if (mp != null) {
@@ -231,6 +237,7 @@ public class Exercise4 extends AppCompatActivity {
 
         final View page26View = findViewById(R.id.Page_26);
         page26View.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             page26View.startAnimation(shake);
             answer = true;
             if (mp != null) {
@@ -251,6 +258,7 @@ public class Exercise4 extends AppCompatActivity {
 
         final View page27View = findViewById(R.id.Page_27);
         page27View.setOnClickListener(v -> {
+            if (mainIntent != null) return;
             page27View.startAnimation(shake);
             answer = true;
             if (mp != null) {
@@ -283,6 +291,7 @@ public class Exercise4 extends AppCompatActivity {
      * Replays the question audio, cutting off any feedback sound in progress.
      */
     public void repeatQuestionMethod() {
+        if (mainIntent != null) return;
 
         // Released without nulling; only the repeatQuestion == 1 branch immediately replaces it.
         if (mp != null) {

@@ -77,6 +77,7 @@ public class Exercise5 extends AppCompatActivity {
         // returns to the pending marker. Repeated wrong taps keep costing 3 until the score
         // reaches 1.
         Page_7.setOnClickListener(view ->{
+            if (mainIntent != null) return;
             Page_7.startAnimation(shake);
             answer = true;
             // Release before create; reusing a released player would throw.
@@ -99,6 +100,7 @@ public class Exercise5 extends AppCompatActivity {
 
         final View Page_8 = findViewById(R.id.Page_8);
         Page_8.setOnClickListener(view ->{
+            if (mainIntent != null) return;
             Page_8.startAnimation(shake);
             answer = true;
             if(Launcher.mp != null){
@@ -117,6 +119,7 @@ public class Exercise5 extends AppCompatActivity {
 
         final View Page_9 = findViewById(R.id.Page_9);
         Page_9.setOnClickListener(view ->{
+            if (mainIntent != null) return;
             Page_9.startAnimation(shake);
             answer = true;
             if(Launcher.mp != null){
@@ -161,6 +164,7 @@ public class Exercise5 extends AppCompatActivity {
 
         final View Page_17 = findViewById(R.id.Page_17);
         Page_17.setOnClickListener(view ->{
+            if (mainIntent != null) return;
             Page_17.startAnimation(shake);
             answer = true;
             if(Launcher.mp != null){
@@ -179,6 +183,7 @@ public class Exercise5 extends AppCompatActivity {
 
         final View Page_18 = findViewById(R.id.Page_18);
         Page_18.setOnClickListener(view ->{
+            if (mainIntent != null) return;
             Page_18.startAnimation(shake);
             answer = true;
 
@@ -198,6 +203,7 @@ public class Exercise5 extends AppCompatActivity {
 
         final View Page_25 = findViewById(R.id.Page_25);
         Page_25.setOnClickListener(view ->{
+            if (mainIntent != null) return;
             Page_25.startAnimation(shake);
             answer = true;
 
@@ -217,6 +223,7 @@ public class Exercise5 extends AppCompatActivity {
 
         final View Page_26 = findViewById(R.id.Page_26);
         Page_26.setOnClickListener(view ->{
+            if (mainIntent != null) return;
             Page_26.startAnimation(shake);
             answer = true;
 
@@ -236,6 +243,7 @@ public class Exercise5 extends AppCompatActivity {
 
         final View Page_27 = findViewById(R.id.Page_27);
         Page_27.setOnClickListener(view ->{
+            if (mainIntent != null) return;
             Page_27.startAnimation(shake);
             answer = true;
 
@@ -273,6 +281,7 @@ public class Exercise5 extends AppCompatActivity {
      * alive.
      */
     public void repeatQuestionMethod(){
+        if (mainIntent != null) return;
 
         if(Launcher.mp != null){
             Launcher.mp.release();

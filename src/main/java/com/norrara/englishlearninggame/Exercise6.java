@@ -72,6 +72,7 @@ public class Exercise6 extends AppCompatActivity {
         // Wrong answer: wrong sound and marker, marker reset when the sound completes, and a
         // 3-point penalty while the score is at least 3.
         Page_7.setOnClickListener(view ->{
+            if (mainIntent != null) return;
             Page_7.startAnimation(shake);
             answer = true;
             // The player must be released before a new one is created; calling into a released
@@ -94,6 +95,7 @@ public class Exercise6 extends AppCompatActivity {
 
         final View Page_8 = findViewById(R.id.Page_8);
         Page_8.setOnClickListener(view ->{
+            if (mainIntent != null) return;
             Page_8.startAnimation(shake);
             answer = true;
             if(Launcher.mp != null){
@@ -137,6 +139,7 @@ public class Exercise6 extends AppCompatActivity {
 
         final View Page_16 = findViewById(R.id.Page_16);
         Page_16.setOnClickListener(view ->{
+            if (mainIntent != null) return;
             Page_16.startAnimation(shake);
             answer = true;
             if(Launcher.mp != null){
@@ -154,6 +157,7 @@ public class Exercise6 extends AppCompatActivity {
 
         final View Page_17 = findViewById(R.id.Page_17);
         Page_17.setOnClickListener(view ->{
+            if (mainIntent != null) return;
             Page_17.startAnimation(shake);
             answer = true;
             if(Launcher.mp != null){
@@ -171,6 +175,7 @@ public class Exercise6 extends AppCompatActivity {
 
         final View Page_18 = findViewById(R.id.Page_18);
         Page_18.setOnClickListener(view ->{
+            if (mainIntent != null) return;
             Page_18.startAnimation(shake);
             answer = true;
 
@@ -189,6 +194,7 @@ public class Exercise6 extends AppCompatActivity {
 
         final View Page_25 = findViewById(R.id.Page_25);
         Page_25.setOnClickListener(view ->{
+            if (mainIntent != null) return;
             Page_25.startAnimation(shake);
             answer = true;
 
@@ -207,6 +213,7 @@ public class Exercise6 extends AppCompatActivity {
 
         final View Page_26 = findViewById(R.id.Page_26);
         Page_26.setOnClickListener(view ->{
+            if (mainIntent != null) return;
             Page_26.startAnimation(shake);
             answer = true;
 
@@ -225,6 +232,7 @@ public class Exercise6 extends AppCompatActivity {
 
         final View Page_27 = findViewById(R.id.Page_27);
         Page_27.setOnClickListener(view ->{
+            if (mainIntent != null) return;
             Page_27.startAnimation(shake);
             answer = true;
 
@@ -261,6 +269,7 @@ public class Exercise6 extends AppCompatActivity {
      * Replays the prompt after releasing the current sound so that two players never overlap.
      */
     public void repeatQuestionMethod(){
+        if (mainIntent != null) return;
 
         if(Launcher.mp != null){
             Launcher.mp.release();

@@ -75,6 +75,7 @@ public class Exercise7 extends AppCompatActivity {
 
         View Page7 = findViewById(R.id.Page_7);
         Page7.setOnClickListener((View view) -> {
+            if (mainIntent != null) return;
             Page7.startAnimation(shake);
             answer = true;
 
@@ -101,6 +102,7 @@ public class Exercise7 extends AppCompatActivity {
 
         View Page8 = findViewById(R.id.Page_8);
         Page8.setOnClickListener((View view) -> {
+            if (mainIntent != null) return;
             Page8.startAnimation(shake);
             answer = true;
 
@@ -122,6 +124,7 @@ public class Exercise7 extends AppCompatActivity {
 
         View Page9 = findViewById(R.id.Page_9);
         Page9.setOnClickListener((View view) -> {
+            if (mainIntent != null) return;
             Page9.startAnimation(shake);
             answer = true;
 
@@ -143,6 +146,7 @@ public class Exercise7 extends AppCompatActivity {
 
         View Page16 = findViewById(R.id.Page_16);
         Page16.setOnClickListener((View view) -> {
+            if (mainIntent != null) return;
             Page16.startAnimation(shake);
             answer = true;
 
@@ -164,6 +168,7 @@ public class Exercise7 extends AppCompatActivity {
 
         View Page17 = findViewById(R.id.Page_17);
         Page17.setOnClickListener((View view) -> {
+            if (mainIntent != null) return;
             Page17.startAnimation(shake);
             answer = true;
 
@@ -212,6 +217,7 @@ public class Exercise7 extends AppCompatActivity {
 
         View Page25 = findViewById(R.id.Page_25);
         Page25.setOnClickListener((View view) -> {
+            if (mainIntent != null) return;
             Page25.startAnimation(shake);
             answer = true;
 
@@ -233,6 +239,7 @@ public class Exercise7 extends AppCompatActivity {
 
         View Page26 = findViewById(R.id.Page_26);
         Page26.setOnClickListener((View view) -> {
+            if (mainIntent != null) return;
             Page26.startAnimation(shake);
             answer = true;
 
@@ -254,6 +261,7 @@ public class Exercise7 extends AppCompatActivity {
 
         View Page27 = findViewById(R.id.Page_27);
         Page27.setOnClickListener((View view) -> {
+            if (mainIntent != null) return;
             Page27.startAnimation(shake);
             answer = true;
 
@@ -287,6 +295,7 @@ public class Exercise7 extends AppCompatActivity {
      * which leaves Launcher.mp pointing at a released player.
      */
     public void repeatQuestionMethod() {
+        if (mainIntent != null) return;
 
         if (Launcher.mp != null) {
             Launcher.mp.release();

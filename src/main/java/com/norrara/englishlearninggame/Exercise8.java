@@ -74,6 +74,7 @@ public class Exercise8 extends AppCompatActivity {
 
         View Page7 = findViewById(R.id.Page_7);
         Page7.setOnClickListener((View view) -> {
+            if (mainIntent != null) return;
             Page7.startAnimation(shake);
             answer = true;
 
@@ -98,6 +99,7 @@ public class Exercise8 extends AppCompatActivity {
 
         View Page8 = findViewById(R.id.Page_8);
         Page8.setOnClickListener((View view) -> {
+            if (mainIntent != null) return;
             Page8.startAnimation(shake);
             answer = true;
 
@@ -119,6 +121,7 @@ public class Exercise8 extends AppCompatActivity {
 
         View Page9 = findViewById(R.id.Page_9);
         Page9.setOnClickListener((View view) -> {
+            if (mainIntent != null) return;
             Page9.startAnimation(shake);
             answer = true;
 
@@ -140,6 +143,7 @@ public class Exercise8 extends AppCompatActivity {
 
         View Page16 = findViewById(R.id.Page_16);
         Page16.setOnClickListener((View view) -> {
+            if (mainIntent != null) return;
             Page16.startAnimation(shake);
             answer = true;
 
@@ -161,6 +165,7 @@ public class Exercise8 extends AppCompatActivity {
 
         View Page17 = findViewById(R.id.Page_17);
         Page17.setOnClickListener((View view) -> {
+            if (mainIntent != null) return;
             Page17.startAnimation(shake);
             answer = true;
 
@@ -208,6 +213,7 @@ public class Exercise8 extends AppCompatActivity {
 
         View Page25 = findViewById(R.id.Page_25);
         Page25.setOnClickListener((View view) -> {
+            if (mainIntent != null) return;
             Page25.startAnimation(shake);
             answer = true;
 
@@ -229,6 +235,7 @@ public class Exercise8 extends AppCompatActivity {
 
         View Page26 = findViewById(R.id.Page_26);
         Page26.setOnClickListener((View view) -> {
+            if (mainIntent != null) return;
             Page26.startAnimation(shake);
             answer = true;
 
@@ -250,6 +257,7 @@ public class Exercise8 extends AppCompatActivity {
 
         View Page27 = findViewById(R.id.Page_27);
         Page27.setOnClickListener((View view) -> {
+            if (mainIntent != null) return;
             Page27.startAnimation(shake);
             answer = true;
 
@@ -283,6 +291,7 @@ public class Exercise8 extends AppCompatActivity {
      * onCreate always sets.
      */
     public void repeatQuestionMethod() {
+        if (mainIntent != null) return;
 
         if (Launcher.mp != null) {
             Launcher.mp.release();

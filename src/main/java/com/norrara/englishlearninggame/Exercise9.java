@@ -76,6 +76,7 @@ public class Exercise9 extends AppCompatActivity {
         Page_7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mainIntent != null) return;
                 Page_7.startAnimation(shake);
                 answer = true;
                 // The old player is released before a new one is created, so at most one clip
@@ -140,6 +141,7 @@ public class Exercise9 extends AppCompatActivity {
         Page_9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mainIntent != null) return;
                 Page_9.startAnimation(shake);
                 answer = true;
                 if(Launcher.mp!=null){
@@ -164,6 +166,7 @@ public class Exercise9 extends AppCompatActivity {
         Page_16.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mainIntent != null) return;
                 Page_16.startAnimation(shake);
                 answer = true;
                 if(Launcher.mp!=null){
@@ -188,6 +191,7 @@ public class Exercise9 extends AppCompatActivity {
         Page_17.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mainIntent != null) return;
                 Page_17.startAnimation(shake);
                 answer = true;
                 if(Launcher.mp!=null){
@@ -212,6 +216,7 @@ public class Exercise9 extends AppCompatActivity {
         Page_18.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mainIntent != null) return;
                 Page_18.startAnimation(shake);
                 answer = true;
                 if(Launcher.mp!=null){
@@ -236,6 +241,7 @@ public class Exercise9 extends AppCompatActivity {
         Page_25.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mainIntent != null) return;
                 Page_25.startAnimation(shake);
                 answer = true;
                 if(Launcher.mp!=null){
@@ -260,6 +266,7 @@ public class Exercise9 extends AppCompatActivity {
         Page_26.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mainIntent != null) return;
                 Page_26.startAnimation(shake);
                 answer = true;
                 if(Launcher.mp!=null){
@@ -284,6 +291,7 @@ public class Exercise9 extends AppCompatActivity {
         Page_27.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mainIntent != null) return;
                 Page_27.startAnimation(shake);
                 answer = true;
                 if(Launcher.mp!=null){
@@ -323,6 +331,7 @@ public class Exercise9 extends AppCompatActivity {
      * from the beginning.
      */
     public void repeatQuestionMethod(){
+        if (mainIntent != null) return;
         if (Launcher.mp != null) {
             Launcher.mp.release();
         }

@@ -23,6 +23,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Start screen: sets up consent and ads, preloads an interstitial, and routes the three buttons.
@@ -50,16 +51,19 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener 
         animUpLeft = AnimationUtils.loadAnimation(this, R.anim.plus_page_in_right);
         animUpRight = AnimationUtils.loadAnimation(this, R.anim.plus_page_in_left);
         /*----------------------------------------AdMob Ads-------------------------------------------*/
-        AdView mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder()
-                .build();
-        mAdView.loadAd(adRequest);
-        AdView dialogAdView = findViewById(R.id.dialogAdView);
-        AdRequest adRequestDialog = new AdRequest.Builder()
-                .build();
-        dialogAdView.loadAd(adRequestDialog);
-        // Preloaded so one is usually ready by the time Start is tapped.
-        requestNewInterstitialAd();
+        // Requested only once consent allows ads, as GDPRConsentClass checks before starting the SDK.
+        if (UserMessagingPlatform.getConsentInformation(this).canRequestAds()) {
+            AdView mAdView = findViewById(R.id.adView);
+            AdRequest adRequest = new AdRequest.Builder()
+                    .build();
+            mAdView.loadAd(adRequest);
+            AdView dialogAdView = findViewById(R.id.dialogAdView);
+            AdRequest adRequestDialog = new AdRequest.Builder()
+                    .build();
+            dialogAdView.loadAd(adRequestDialog);
+            // Preloaded so one is usually ready by the time Start is tapped.
+            requestNewInterstitialAd();
+        }
         /*-----------------------------Exit dialog as cardview-------------------------------*/
         exitCardViewWidget = findViewById(R.id.exitCardViewWidget);
         exitCardViewWidget.setVisibility(View.GONE);
@@ -93,8 +97,8 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener 
     }
 
     /**
-     * When an ad is loaded, MainActivity is opened from the ad's dismiss callback; otherwise it
-     * opens straight away.
+     * When an ad is loaded, MainActivity is opened from the ad's dismiss or show-failure callback;
+     * otherwise it opens straight away.
      */
     void btnStartQaidaClicked() {
         // Stored in a field because the dismiss callback starts this intent later.
@@ -136,7 +140,8 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
                 // Called when fullscreen content failed to show.
-
+                requestNewInterstitialAd();
+                startActivity(mainIntent);
             }
 
             @Override

@@ -512,6 +512,8 @@ public class Lesson1 extends AppCompatActivity {
         sInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
+                requestNewInterstitialAd();
+                startActivity(buttonMainIntent);
             }
 
             @Override

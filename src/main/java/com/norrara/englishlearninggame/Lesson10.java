@@ -89,6 +89,8 @@ public class Lesson10 extends AppCompatActivity {
         sInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
+                requestNewInterstitialAd();
+                startActivity(buttonMainIntent);
             }
 
             @Override

@@ -87,6 +87,8 @@ public class Lesson17 extends AppCompatActivity {
             }
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
+                requestNewInterstitialAd();
+                startActivity(buttonMainIntent);
             }
             @Override
             public void onAdShowedFullScreenContent() {

@@ -98,6 +98,8 @@ public class Lesson19 extends AppCompatActivity {
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
+                requestNewInterstitialAd();
+                startActivity(buttonMainIntent);
             }
 
             @Override

@@ -632,9 +632,11 @@ public class Lesson2 extends AppCompatActivity {
                 startActivity(buttonMainIntent);
             }
 
-            // An ad that fails to show does not start Exercise2 from here.
+            // An ad that fails to show is replaced by a new request, and Exercise2 starts at once.
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
+                requestNewInterstitialAd();
+                startActivity(buttonMainIntent);
             }
 
             @Override

@@ -103,7 +103,8 @@ public class Lesson24 extends AppCompatActivity {
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                requestNewInterstitialAd();
+                startActivity(buttonMainIntent);
             }
 
             @Override

@@ -94,7 +94,8 @@ public class Lesson27 extends AppCompatActivity {
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                requestNewInterstitialAd();
+                startActivity(buttonMainIntent);
             }
 
             @Override

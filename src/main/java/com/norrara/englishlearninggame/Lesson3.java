@@ -96,7 +96,8 @@ public class Lesson3 extends AppCompatActivity {
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                requestNewInterstitialAd();
+                startActivity(buttonMainIntent);
             }
 
             @Override

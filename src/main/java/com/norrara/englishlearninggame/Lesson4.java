@@ -95,7 +95,8 @@ public class Lesson4 extends AppCompatActivity {
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                requestNewInterstitialAd();
+                startActivity(buttonMainIntent);
             }
 
             @Override

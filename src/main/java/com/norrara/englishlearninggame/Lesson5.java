@@ -95,7 +95,8 @@ public class Lesson5 extends AppCompatActivity {
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                requestNewInterstitialAd();
+                startActivity(buttonMainIntent);
             }
 
             @Override

@@ -107,7 +107,8 @@ public class Lesson8 extends AppCompatActivity {
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                // Można zalogować niepowodzenie pokazania reklamy
+                requestNewInterstitialAd();
+                startActivity(buttonMainIntent);
             }
         });
     }

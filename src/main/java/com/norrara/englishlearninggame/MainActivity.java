@@ -180,8 +180,11 @@ public class MainActivity extends AppCompatActivity {
                 // Locked branch: shake and play the lock sound. The counter is not touched, so
                 // taps on locked pages never move the ad turn.
                 page2.startAnimation(shake);
-                // A new player is made on each locked tap and kept in Launcher.mp, so
-                // onBackPressed can stop and release it.
+                // A new player is made on each locked tap, after the one before is released,
+                // and kept in Launcher.mp, so onBackPressed can stop and release it.
+                if (Launcher.mp != null) {
+                    Launcher.mp.release();
+                }
                 Launcher.mp = MediaPlayer.create(MainActivity.this, R.raw.button_lock);
                 Launcher.mp.seekTo(0);
                 Launcher.mp.start();
@@ -207,6 +210,9 @@ public class MainActivity extends AppCompatActivity {
             }
             else{
                 page3.startAnimation(shake);
+                if (Launcher.mp != null) {
+                    Launcher.mp.release();
+                }
                 Launcher.mp = MediaPlayer.create(MainActivity.this, R.raw.button_lock);
                 Launcher.mp.seekTo(0);
                 Launcher.mp.start();
@@ -232,6 +238,9 @@ public class MainActivity extends AppCompatActivity {
             }
             else{
                 page4.startAnimation(shake);
+                if (Launcher.mp != null) {
+                    Launcher.mp.release();
+                }
                 Launcher.mp = MediaPlayer.create(MainActivity.this, R.raw.button_lock);
                 Launcher.mp.seekTo(0);
                 Launcher.mp.start();
@@ -257,6 +266,9 @@ public class MainActivity extends AppCompatActivity {
             }
             else{
                 page5.startAnimation(shake);
+                if (Launcher.mp != null) {
+                    Launcher.mp.release();
+                }
                 Launcher.mp = MediaPlayer.create(MainActivity.this, R.raw.button_lock);
                 Launcher.mp.seekTo(0);
                 Launcher.mp.start();
@@ -282,6 +294,9 @@ public class MainActivity extends AppCompatActivity {
             }
             else{
                 page6.startAnimation(shake);
+                if (Launcher.mp != null) {
+                    Launcher.mp.release();
+                }
                 Launcher.mp = MediaPlayer.create(MainActivity.this, R.raw.button_lock);
                 Launcher.mp.seekTo(0);
                 Launcher.mp.start();
@@ -307,6 +322,9 @@ public class MainActivity extends AppCompatActivity {
             }
             else{
                 page7.startAnimation(shake);
+                if (Launcher.mp != null) {
+                    Launcher.mp.release();
+                }
                 Launcher.mp = MediaPlayer.create(MainActivity.this, R.raw.button_lock);
                 Launcher.mp.seekTo(0);
                 Launcher.mp.start();
@@ -332,6 +350,9 @@ public class MainActivity extends AppCompatActivity {
             }
             else{
                 page8.startAnimation(shake);
+                if (Launcher.mp != null) {
+                    Launcher.mp.release();
+                }
                 Launcher.mp = MediaPlayer.create(MainActivity.this, R.raw.button_lock);
                 Launcher.mp.seekTo(0);
                 Launcher.mp.start();
@@ -357,6 +378,9 @@ public class MainActivity extends AppCompatActivity {
             }
             else{
                 page9.startAnimation(shake);
+                if (Launcher.mp != null) {
+                    Launcher.mp.release();
+                }
                 Launcher.mp = MediaPlayer.create(MainActivity.this, R.raw.button_lock);
                 Launcher.mp.seekTo(0);
                 Launcher.mp.start();
@@ -382,6 +406,9 @@ public class MainActivity extends AppCompatActivity {
             }
             else{
                 page10.startAnimation(shake);
+                if (Launcher.mp != null) {
+                    Launcher.mp.release();
+                }
                 Launcher.mp = MediaPlayer.create(MainActivity.this, R.raw.button_lock);
                 Launcher.mp.seekTo(0);
                 Launcher.mp.start();
@@ -407,6 +434,9 @@ public class MainActivity extends AppCompatActivity {
             }
             else{
                 page11.startAnimation(shake);
+                if (Launcher.mp != null) {
+                    Launcher.mp.release();
+                }
                 Launcher.mp = MediaPlayer.create(MainActivity.this, R.raw.button_lock);
                 Launcher.mp.seekTo(0);
                 Launcher.mp.start();
@@ -432,6 +462,9 @@ public class MainActivity extends AppCompatActivity {
             }
             else{
                 page12.startAnimation(shake);
+                if (Launcher.mp != null) {
+                    Launcher.mp.release();
+                }
                 Launcher.mp = MediaPlayer.create(MainActivity.this, R.raw.button_lock);
                 Launcher.mp.seekTo(0);
                 Launcher.mp.start();
@@ -457,6 +490,9 @@ public class MainActivity extends AppCompatActivity {
             }
             else{
                 page13.startAnimation(shake);
+                if (Launcher.mp != null) {
+                    Launcher.mp.release();
+                }
                 Launcher.mp = MediaPlayer.create(MainActivity.this, R.raw.button_lock);
                 Launcher.mp.seekTo(0);
                 Launcher.mp.start();
@@ -482,6 +518,9 @@ public class MainActivity extends AppCompatActivity {
             }
             else{
                 page14.startAnimation(shake);
+                if (Launcher.mp != null) {
+                    Launcher.mp.release();
+                }
                 Launcher.mp = MediaPlayer.create(MainActivity.this, R.raw.button_lock);
                 Launcher.mp.seekTo(0);
                 Launcher.mp.start();
@@ -507,6 +546,9 @@ public class MainActivity extends AppCompatActivity {
             }
             else{
                 page15.startAnimation(shake);
+                if (Launcher.mp != null) {
+                    Launcher.mp.release();
+                }
                 Launcher.mp = MediaPlayer.create(MainActivity.this, R.raw.button_lock);
                 Launcher.mp.seekTo(0);
                 Launcher.mp.start();
@@ -532,6 +574,9 @@ public class MainActivity extends AppCompatActivity {
             }
             else{
                 page16.startAnimation(shake);
+                if (Launcher.mp != null) {
+                    Launcher.mp.release();
+                }
                 Launcher.mp = MediaPlayer.create(MainActivity.this, R.raw.button_lock);
                 Launcher.mp.seekTo(0);
                 Launcher.mp.start();
@@ -557,6 +602,9 @@ public class MainActivity extends AppCompatActivity {
             }
             else{
                 page17.startAnimation(shake);
+                if (Launcher.mp != null) {
+                    Launcher.mp.release();
+                }
                 Launcher.mp = MediaPlayer.create(MainActivity.this, R.raw.button_lock);
                 Launcher.mp.seekTo(0);
                 Launcher.mp.start();
@@ -582,6 +630,9 @@ public class MainActivity extends AppCompatActivity {
             }
             else{
                 page18.startAnimation(shake);
+                if (Launcher.mp != null) {
+                    Launcher.mp.release();
+                }
                 Launcher.mp = MediaPlayer.create(MainActivity.this, R.raw.button_lock);
                 Launcher.mp.seekTo(0);
                 Launcher.mp.start();
@@ -607,6 +658,9 @@ public class MainActivity extends AppCompatActivity {
             }
             else{
                 page19.startAnimation(shake);
+                if (Launcher.mp != null) {
+                    Launcher.mp.release();
+                }
                 Launcher.mp = MediaPlayer.create(MainActivity.this, R.raw.button_lock);
                 Launcher.mp.seekTo(0);
                 Launcher.mp.start();
@@ -632,6 +686,9 @@ public class MainActivity extends AppCompatActivity {
             }
             else{
                 page20.startAnimation(shake);
+                if (Launcher.mp != null) {
+                    Launcher.mp.release();
+                }
                 Launcher.mp = MediaPlayer.create(MainActivity.this, R.raw.button_lock);
                 Launcher.mp.seekTo(0);
                 Launcher.mp.start();
@@ -657,6 +714,9 @@ public class MainActivity extends AppCompatActivity {
             }
             else{
                 page21.startAnimation(shake);
+                if (Launcher.mp != null) {
+                    Launcher.mp.release();
+                }
                 Launcher.mp = MediaPlayer.create(MainActivity.this, R.raw.button_lock);
                 Launcher.mp.seekTo(0);
                 Launcher.mp.start();
@@ -682,6 +742,9 @@ public class MainActivity extends AppCompatActivity {
             }
             else{
                 page22.startAnimation(shake);
+                if (Launcher.mp != null) {
+                    Launcher.mp.release();
+                }
                 Launcher.mp = MediaPlayer.create(MainActivity.this, R.raw.button_lock);
                 Launcher.mp.seekTo(0);
                 Launcher.mp.start();
@@ -707,6 +770,9 @@ public class MainActivity extends AppCompatActivity {
             }
             else{
                 page23.startAnimation(shake);
+                if (Launcher.mp != null) {
+                    Launcher.mp.release();
+                }
                 Launcher.mp = MediaPlayer.create(MainActivity.this, R.raw.button_lock);
                 Launcher.mp.seekTo(0);
                 Launcher.mp.start();
@@ -732,6 +798,9 @@ public class MainActivity extends AppCompatActivity {
             }
             else{
                 page24.startAnimation(shake);
+                if (Launcher.mp != null) {
+                    Launcher.mp.release();
+                }
                 Launcher.mp = MediaPlayer.create(MainActivity.this, R.raw.button_lock);
                 Launcher.mp.seekTo(0);
                 Launcher.mp.start();
@@ -757,6 +826,9 @@ public class MainActivity extends AppCompatActivity {
             }
             else{
                 page25.startAnimation(shake);
+                if (Launcher.mp != null) {
+                    Launcher.mp.release();
+                }
                 Launcher.mp = MediaPlayer.create(MainActivity.this, R.raw.button_lock);
                 Launcher.mp.seekTo(0);
                 Launcher.mp.start();
@@ -782,6 +854,9 @@ public class MainActivity extends AppCompatActivity {
             }
             else{
                 page26.startAnimation(shake);
+                if (Launcher.mp != null) {
+                    Launcher.mp.release();
+                }
                 Launcher.mp = MediaPlayer.create(MainActivity.this, R.raw.button_lock);
                 Launcher.mp.seekTo(0);
                 Launcher.mp.start();
@@ -807,6 +882,9 @@ public class MainActivity extends AppCompatActivity {
             }
             else{
                 page27.startAnimation(shake);
+                if (Launcher.mp != null) {
+                    Launcher.mp.release();
+                }
                 Launcher.mp = MediaPlayer.create(MainActivity.this, R.raw.button_lock);
                 Launcher.mp.seekTo(0);
                 Launcher.mp.start();
@@ -832,6 +910,9 @@ public class MainActivity extends AppCompatActivity {
             }
             else{
                 page28.startAnimation(shake);
+                if (Launcher.mp != null) {
+                    Launcher.mp.release();
+                }
                 Launcher.mp = MediaPlayer.create(MainActivity.this, R.raw.button_lock);
                 Launcher.mp.seekTo(0);
                 Launcher.mp.start();
@@ -2482,6 +2563,8 @@ public class MainActivity extends AppCompatActivity {
         sInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
+                requestNewInterstitialAd();
+                startActivity(mainIntent);
             }
 
             @Override
@@ -2505,7 +2588,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Loads an interstitial in the background. On success it is stored and given its callbacks. On
      * failure the field stays null, and the only places that ask again are onCreate and the
-     * dismiss callback.
+     * dismiss and show-failure callbacks.
      */
     private void requestNewInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -22,6 +22,11 @@ public class ExerciseTest {
             R.raw.z18, R.raw.z25, R.raw.z26, R.raw.z27};
     private static final int[] EXERCISE2_QUESTIONS = {R.raw.dd, R.raw.ddd, R.raw.ee, R.raw.hhh, R.raw.ii,
             R.raw.iii, R.raw.mm, R.raw.mmm, R.raw.nn};
+    /** The right answers of Exercise3 to Exercise28. */
+    private static final int[] RIGHT = {R.id.Page_7, R.id.Page_8, R.id.Page_16, R.id.Page_9, R.id.Page_18,
+            R.id.Page_18, R.id.Page_8, R.id.Page_26, R.id.Page_7, R.id.Page_8, R.id.Page_18, R.id.Page_17,
+            R.id.Page_9, R.id.Page_8, R.id.Page_17, R.id.Page_7, R.id.Page_9, R.id.Page_27, R.id.Page_7,
+            R.id.Page_17, R.id.Page_8, R.id.Page_18, R.id.Page_7, R.id.Page_16, R.id.Page_9, R.id.Page_7};
 
     @Before
     public void setUp() throws ReflectiveOperationException {
@@ -66,7 +71,7 @@ public class ExerciseTest {
     }
 
     @Test
-    public void rightAnswerStoresTheMarksAndReturnsToTheMap() {
+    public void rightAnswerStoresTheMarksAndReturnsToTheMap() throws ReflectiveOperationException {
         Exercise3 exercise = Robolectric.buildActivity(Exercise3.class).setup().get();
         tapWrong(exercise, R.id.Page_8);
         tapWrong(exercise, R.id.Page_27);
@@ -80,6 +85,28 @@ public class ExerciseTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertTrue(exercise.isFinishing());
+
+        // Other answers and Repeat, tapped while the right-answer sound plays, neither cut it off nor cost marks.
+        for (int n = 1; n <= 28; n++) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>)
+                    Class.forName(Exercise1.class.getPackage().getName() + ".Exercise" + n);
+            Activity other = Robolectric.buildActivity(type).setup().get();
+            int right = other instanceof Exercise1 ? ANSWERS[((Exercise1) other).repeatQuestion]
+                    : other instanceof Exercise2 ? ANSWERS[((Exercise2) other).repeatQuestion] : RIGHT[n - 3];
+            other.findViewById(right).performClick();
+            for (int view : ANSWERS) {
+                if (view != right) {
+                    other.findViewById(view).performClick();
+                }
+            }
+            other.findViewById(R.id.repeatQuestionTextView).performClick();
+            assertEquals("Exercise" + n, R.raw.correctanswer, Sounds.playing());
+            assertEquals(R.drawable.correct, indication(other));
+            shadowOf(Launcher.mp).invokeCompletionListener();
+            assertTrue(other.isFinishing());
+            assertEquals(10, type.getField("totalMarks" + n).getInt(null));
+        }
     }
 
     @Test

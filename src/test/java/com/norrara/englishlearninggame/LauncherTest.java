@@ -2,6 +2,7 @@ package com.norrara.englishlearninggame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdView;
 import com.google.android.ump.UserMessagingPlatform;
 
@@ -48,11 +50,24 @@ public class LauncherTest {
     }
 
     @Test
-    public void startOpensTheLessonMap() {
+    public void startOpensTheLessonMap() throws ReflectiveOperationException {
         Launcher launcher = start();
         launcher.findViewById(R.id.btnStartQaida).performClick();
         Intent next = shadowOf(launcher).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        // A loaded ad shows first; when it fails to show, the map opens anyway and the ad is not kept.
+        TestInterstitial ad = TestInterstitial.loadInto(launcher);
+        launcher.findViewById(R.id.btnStartQaida).performClick();
+        assertTrue(ad.shown);
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+        ad.callback.onAdFailedToShowFullScreenContent(new AdError());
+        assertEquals(MainActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        ad.shown = false;
+        launcher.findViewById(R.id.btnStartQaida).performClick();
+        assertFalse(ad.shown);
+        assertEquals(MainActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -3,12 +3,15 @@ package com.norrara.englishlearninggame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
+
+import com.google.android.gms.ads.AdError;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,21 +58,30 @@ public class LessonTest {
     }
 
     @Test
-    public void quizPlaysTheCueThenOpensTheExercise() {
-        Class<?>[][] pairs = {{Lesson1.class, Exercise1.class}, {Lesson2.class, Exercise2.class},
-                {Lesson17.class, Exercise17.class}};
-        for (Class<?>[] pair : pairs) {
+    public void quizPlaysTheCueThenOpensTheExercise() throws ReflectiveOperationException {
+        for (int n = 1; n <= 28; n++) {
             @SuppressWarnings("unchecked")
-            ActivityController<? extends Activity> controller =
-                    Robolectric.buildActivity((Class<? extends Activity>) pair[0]).setup();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                    (Class<? extends Activity>) Class.forName(Lesson1.class.getPackage().getName() + ".Lesson" + n)).setup();
             Activity lesson = controller.get();
+            String exercise = Lesson1.class.getPackage().getName() + ".Exercise" + n;
             shadowOf(Looper.getMainLooper()).idle();
             lesson.findViewById(R.id.Page_Quiz).performClick();
             assertEquals(R.raw.exame, Sounds.playing());
             assertNull(shadowOf(lesson).getNextStartedActivity());
             shadowOf(Launcher.mp).invokeCompletionListener();
-            assertEquals(pair[1].getName(), shadowOf(lesson).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(exercise, shadowOf(lesson).getNextStartedActivity().getComponent().getClassName());
             // The exercise covers the lesson, as on a device.
+            controller.pause().resume();
+
+            // A loaded ad shows when the cue ends; one that fails to show still opens the exercise.
+            TestInterstitial ad = TestInterstitial.loadInto(lesson);
+            lesson.findViewById(R.id.Page_Quiz).performClick();
+            shadowOf(Launcher.mp).invokeCompletionListener();
+            assertTrue("Lesson" + n, ad.shown);
+            assertNull(shadowOf(lesson).getNextStartedActivity());
+            ad.callback.onAdFailedToShowFullScreenContent(new AdError());
+            assertEquals(exercise, shadowOf(lesson).getNextStartedActivity().getComponent().getClassName());
             controller.pause();
         }
     }

@@ -16,6 +16,8 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.ads.AdError;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,11 +68,19 @@ public class MainActivityTest {
     }
 
     @Test
-    public void pageOneAndPagesAfterARatedPageOpenTheirLessons() {
+    public void pageOneAndPagesAfterARatedPageOpenTheirLessons() throws ReflectiveOperationException {
         ratings().edit().putInt(RuntimeEnvironment.getApplication().getString(R.string.Exame_1), 2).commit();
         MainActivity map = map();
         assertEquals(Lesson1.class.getName(), opened(map, R.id.Page_1));
         assertEquals(Lesson2.class.getName(), opened(map, R.id.Page_2));
+
+        // Every second lesson opened shows a loaded ad first; one that fails to show still opens the lesson.
+        TestInterstitial ad = TestInterstitial.loadInto(map);
+        assertEquals(Lesson1.class.getName(), opened(map, R.id.Page_1));
+        assertNull(opened(map, R.id.Page_2));
+        assertTrue(ad.shown);
+        ad.callback.onAdFailedToShowFullScreenContent(new AdError());
+        assertEquals(Lesson2.class.getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
