@@ -126,9 +126,10 @@ public class Exercise1 extends AppCompatActivity {
                         Launcher.mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer mp) {
-                                // This listener only runs if this player plays to the end. Another
-                                // tap, the repeat button, onPause or back releases it first, and
-                                // then the return to the main screen does not happen.
+                                // This listener only runs if this player plays to the end. Wrong
+                                // taps and the repeat button are ignored now, but onPause or back
+                                // releases it first, and then the return to the main screen does
+                                // not happen.
                                 startActivity(mainIntent);
                                 // Finishing means Back from the main screen does not lead back to
                                 // an already answered question.
@@ -410,7 +411,7 @@ public class Exercise1 extends AppCompatActivity {
                         Launcher.mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer mp) {
-                                // Runs only if the success sound is not cut off by another release
+                                // Runs only if the success sound is not cut off by onPause or back
                                 // first.
                                 startActivity(mainIntent);
                                 finish();
@@ -930,8 +931,8 @@ public class Exercise1 extends AppCompatActivity {
                         indication.setBackground(getDrawable(R.drawable.correct));
                         Launcher.mp.seekTo(0);
                         Launcher.mp.start();
-                        // Stores the current marks. A later repeat tap or pause releases this
-                        // player, and that also drops the pending return to the main screen.
+                        // Stores the current marks. A later pause releases this player, and
+                        // that also drops the pending return to the main screen.
                         totalMarks1 = marks;
                         mainIntent = new Intent(Exercise1.this, MainActivity.class);
                         mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -2272,9 +2273,9 @@ public class Exercise1 extends AppCompatActivity {
      */
     public void repeatQuestionMethod(){
         if (mainIntent != null) return;
-        // Releasing here also cuts off a feedback sound that is still playing, along with its
-        // completion listener. After a correct tap, pressing repeat before the success sound ends
-        // keeps the player on this screen, and a wrong-answer indicator is not reset to pending.
+        // After a correct tap this does nothing, so the success sound still leads back. Otherwise
+        // releasing here also cuts off a wrong-answer sound that is still playing, along with its
+        // completion listener, and the indicator is not reset to pending.
         if (Launcher.mp != null) {
             Launcher.mp.release();
         }
@@ -2361,8 +2362,9 @@ public class Exercise1 extends AppCompatActivity {
             // sound was interrupted here does not navigate to the main screen, although
             // totalMarks1 was already stored.
             Launcher.mp.release();
-            // On return nothing is restarted automatically. The next tap or the repeat button
-            // creates a new player, because the null check skips the release.
+            // On return nothing is restarted automatically. The next tap or the repeat button (after
+            // a correct answer, only the correct view) creates a new player, because the null check
+            // skips the release.
             Launcher.mp = null;
         }
         // The player is released before the superclass call so audio stops as soon as the activity

@@ -258,6 +258,7 @@ public class Exercise10 extends AppCompatActivity {
     /**
      * This replays the question audio. It only plays when repeatQuestion is 1, which onCreate
      * sets, and it releases any clip already playing first.
+     * After a correct answer it does nothing.
      */
     public void repeatQuestionMethod(){
         if (mainIntent != null) return;

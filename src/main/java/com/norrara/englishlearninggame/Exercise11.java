@@ -381,6 +381,7 @@ public class Exercise11 extends AppCompatActivity {
     /**
      * Replays the question clip. The current player is released first even when repeatQuestion is
      * not 1, so in that case nothing is left playing.
+     * After a correct answer it does nothing.
      */
     public void repeatQuestionMethod() {
         if (mainIntent != null) return;

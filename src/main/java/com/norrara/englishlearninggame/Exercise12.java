@@ -369,6 +369,7 @@ public class Exercise12 extends AppCompatActivity {
     /**
      * Replays the question clip. The existing player is always released, even if the replay
      * condition fails.
+     * After a correct answer it does nothing.
      */
     public void repeatQuestionMethod() {
         if (mainIntent != null) return;

@@ -265,6 +265,7 @@ public class Exercise13 extends AppCompatActivity {
     /**
      * Replays the question clip; repeatQuestion is set to 1 in onCreate and never changed here, so
      * the clip always plays.
+     * After a correct answer it does nothing.
      */
     public void repeatQuestionMethod(){
         if (mainIntent != null) return;

@@ -268,6 +268,7 @@ public class Exercise14 extends AppCompatActivity {
         /**
          * Replays the question clip after freeing whatever is playing; repeatQuestion is always 1
          * here, so playback always happens.
+         * After a correct answer it does nothing.
          */
         public void repeatQuestionMethod(){
             if (mainIntent != null) return;

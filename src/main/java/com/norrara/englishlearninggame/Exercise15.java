@@ -303,8 +303,8 @@ public class Exercise15 extends AppCompatActivity {
         });
     }
     /**
-     * Plays the question audio again from the start. It always releases the current player first,
-     * even one playing feedback, so a repeat tap cuts off any sound in progress.
+     * Plays the question audio again from the start. Until a correct answer it releases the
+     * current player first, so a repeat tap cuts off a wrong-answer sound in progress.
      */
     public void repeatQuestionMethod()
     {

@@ -111,7 +111,7 @@ public class Exercise16 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener(mp ->
             {
                 // The finish happens only after the correct sound completes. Releasing the player
-                // earlier, through back, pause or another tap, cancels this transition.
+                // earlier, through back or pause, cancels this transition.
                 startActivity(mainIntent);
                 finish();
             });
@@ -285,8 +285,8 @@ public class Exercise16 extends AppCompatActivity {
     public void repeatQuestionMethod()
     {
         if (mainIntent != null) return;
-        // A tap during playback cuts off the current clip and starts the question from the
-        // beginning.
+        // Before a correct answer, a tap during playback cuts off the current clip and starts the
+        // question from the beginning.
         if (Launcher.mp != null) {
             Launcher.mp.release();
         }

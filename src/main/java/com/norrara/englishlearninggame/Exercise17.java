@@ -166,8 +166,8 @@ public class Exercise17 extends AppCompatActivity {
             // return to this exercise.
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // The menu opens only after the correct-answer sound finishes. If the player is
-            // released first, by a pause, Back or another tap, this callback never fires and the
-            // screen stays open.
+            // released first, by a pause or Back, this callback never fires and the screen stays
+            // open.
             Launcher.mp.setOnCompletionListener(MediaPlayer -> {
                 startActivity(mainIntent);
                 finish();
@@ -245,8 +245,8 @@ public class Exercise17 extends AppCompatActivity {
     }
 
     /**
-     * Always releases the current sound first, even when no replay follows, so tapping Repeat also
-     * cuts off an answer sound in progress.
+     * Until a correct answer, always releases the current sound first, even when no replay
+     * follows, so tapping Repeat also cuts off a wrong-answer sound in progress.
      */
     public void repeatQuestionMethod(){
         if (mainIntent != null) return;

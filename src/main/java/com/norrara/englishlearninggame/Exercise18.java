@@ -100,7 +100,7 @@ public class Exercise18 extends AppCompatActivity {
             // the menu skips this exercise.
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // The menu opens only after this sound completes. Releasing the player first, by a
-            // pause, Back or another tap, cancels the move.
+            // pause or Back, cancels the move.
             Launcher.mp.setOnCompletionListener(MediaPlayer -> {
                 startActivity(mainIntent);
                 finish();
@@ -243,6 +243,7 @@ public class Exercise18 extends AppCompatActivity {
     /**
      * Releases the current sound even when no replay follows, so a tap on Repeat also silences a
      * playing answer sound.
+     * After a correct answer it does nothing.
      */
     public void repeatQuestionMethod(){
         if (mainIntent != null) return;

@@ -292,7 +292,8 @@ public class Exercise19 extends AppCompatActivity{
     }
 
     /**
-     * Stops whatever is playing and replays the question prompt from the start.
+     * Stops whatever is playing and replays the question prompt from the start. After a correct
+     * answer it does nothing.
      */
     public void repeatQuestionMethod() {
         if (mainIntent != null) return;

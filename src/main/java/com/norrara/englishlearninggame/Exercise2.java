@@ -124,8 +124,8 @@ public class Exercise2 extends AppCompatActivity {
                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // The move to MainActivity waits for the correct-answer sound to finish, so the
                 // sound is not cut off. It depends on this exact player reaching completion.
-                // Anything that releases Launcher.mp before then also cancels the move. That
-                // includes another tap on a choice, a tap on Repeat, onPause and onBackPressed.
+                // Anything that releases Launcher.mp before then also cancels the move: onPause
+                // and onBackPressed. Taps on other choices and on Repeat are ignored from now on.
                 Launcher.mp.setOnCompletionListener(mp -> {
                     startActivity(mainIntent);
                     finish();
@@ -2078,8 +2078,8 @@ public class Exercise2 extends AppCompatActivity {
                         "<font color=#1690CE>a</font>" +
                         "<font color=#221E15>t</font>"
         ));
-        // Tapping Repeat shakes the label and replays the current prompt. This also stops any
-        // feedback sound still playing, along with its pending completion action.
+        // Tapping Repeat shakes the label and replays the current prompt. This also stops a
+        // wrong-answer sound still playing, along with its pending completion action.
         repeatQuestionTextView.setOnClickListener(view -> {
             repeatQuestionTextView.startAnimation(shake);
             repeatQuestionMethod();
@@ -2089,10 +2089,10 @@ public class Exercise2 extends AppCompatActivity {
     /**
      * Replays the prompt for the current repeatQuestion. Each value must map to the same raw
      * resource as the matching branch in onCreate (0 dd, 1 ddd, 2 ee, 3 hhh, 4 ii, 5 iii, 6 mm, 7
-     * mmm, 8 nn), or Repeat would ask a different question from the one being scored. Whatever
-     * Launcher.mp holds is released first, even if it is a feedback sound that is still playing.
-     * Any completion listener on that player is dropped with it, so a pending indicator reset or a
-     * pending move to MainActivity after a correct answer will not happen.
+     * mmm, 8 nn), or Repeat would ask a different question from the one being scored. After a
+     * correct answer it does nothing, so the pending move to MainActivity still happens. Otherwise
+     * whatever Launcher.mp holds is released first, even a wrong-answer sound that is still
+     * playing, and its pending indicator reset is dropped with it.
      */
     public void repeatQuestionMethod() {
         if (mainIntent != null) return;

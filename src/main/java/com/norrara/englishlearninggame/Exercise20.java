@@ -285,6 +285,7 @@ public class Exercise20 extends AppCompatActivity{
 
     /**
      * Replays the prompt clip from the start, replacing any sound already playing.
+     * After a correct answer it does nothing.
      */
     public void repeatQuestionMethod() {
         if (mainIntent != null) return;

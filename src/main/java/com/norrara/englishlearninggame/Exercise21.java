@@ -90,8 +90,8 @@ public class Exercise21 extends AppCompatActivity {
             // CLEAR_TOP reuses the MainActivity already on the back stack instead of stacking a
             // new copy on top.
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // Navigation waits for the clip to finish; if another choice is tapped first, this
-            // player is released and its completion never fires, so the screen stays open.
+            // Navigation waits for the clip to finish; other choices are ignored until then, so
+            // they cannot release this player.
             Launcher.mp.setOnCompletionListener((mediaPlayer) -> {
                 startActivity(mainIntent);
                 finish();
@@ -274,6 +274,7 @@ public class Exercise21 extends AppCompatActivity {
     /**
      * Replays the question clip. The old player is released even when repeatQuestion is not 1, and
      * in that case Launcher.mp is left pointing at a released player.
+     * After a correct answer it does nothing.
      */
     public void repeatQuestionMethod() {
         if (mainIntent != null) return;

@@ -165,13 +165,13 @@ public class Exercise22 extends AppCompatActivity {
             IndicationTextView.setBackground(getDrawable(R.drawable.correct));
             Launcher.mp.seekTo(0);
             Launcher.mp.start();
-            // Copied once here; later wrong taps lower i but not the published total.
+            // Copied once here; later wrong taps are ignored.
             totalMarks22 = i;
             mainIntent = new Intent(Exercise22.this, MainActivity.class);
             // CLEAR_TOP brings back the existing MainActivity rather than creating another.
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // If another choice is tapped before the clip ends, this player is released and
-            // navigation never happens.
+            // Other choices tapped before the clip ends are ignored, so this player is not
+            // released by them.
             Launcher.mp.setOnCompletionListener((mediaPlayer) -> {
                 startActivity(mainIntent);
                 finish();
@@ -270,6 +270,7 @@ public class Exercise22 extends AppCompatActivity {
     /**
      * Replays the question clip; the player is released even when repeatQuestion is not 1, leaving
      * Launcher.mp pointing at a released player.
+     * After a correct answer it does nothing.
      */
     public void repeatQuestionMethod() {
         if (mainIntent != null) return;

@@ -156,8 +156,8 @@ public class Exercise23 extends AppCompatActivity {
 
 
 
-            // Navigation waits for the correct-answer sound to end; a second tap in the meantime
-            // replaces mp and drops this listener.
+            // Navigation waits for the correct-answer sound to end; wrong taps and Repeat in the
+            // meantime are ignored, so they cannot drop this listener.
             mp.setOnCompletionListener(mediaPlayer -> {
                 startActivity(mainIntent);
                 finish();

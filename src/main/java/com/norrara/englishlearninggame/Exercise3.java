@@ -294,7 +294,8 @@ public class Exercise3 extends AppCompatActivity {
     }
 
     /**
-     * Replays the question clip, cutting off any feedback sound still playing.
+     * Replays the question clip, cutting off a wrong-answer sound still playing. After a correct
+     * answer it does nothing.
      */
     public void repeatQuestionMethod() {
         if (mainIntent != null) return;

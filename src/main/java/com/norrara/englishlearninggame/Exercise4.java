@@ -288,7 +288,8 @@ public class Exercise4 extends AppCompatActivity {
     }
 
     /**
-     * Replays the question audio, cutting off any feedback sound in progress.
+     * Replays the question audio, cutting off a wrong-answer sound in progress. After a correct
+     * answer it does nothing.
      */
     public void repeatQuestionMethod() {
         if (mainIntent != null) return;

@@ -279,6 +279,7 @@ public class Exercise5 extends AppCompatActivity {
     /**
      * Replays the question audio, first releasing whatever sound is current so only one player is
      * alive.
+     * After a correct answer it does nothing.
      */
     public void repeatQuestionMethod(){
         if (mainIntent != null) return;

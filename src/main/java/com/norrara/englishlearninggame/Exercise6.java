@@ -267,6 +267,7 @@ public class Exercise6 extends AppCompatActivity {
 
     /**
      * Replays the prompt after releasing the current sound so that two players never overlap.
+     * After a correct answer it does nothing.
      */
     public void repeatQuestionMethod(){
         if (mainIntent != null) return;

@@ -207,8 +207,8 @@ public class Exercise7 extends AppCompatActivity {
             // CLEAR_TOP returns to the existing main screen rather than stacking a new one above
             // the exercises.
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // Navigation waits for the success sound to end. Tapping another tile meanwhile
-            // releases this player and replaces the listener, so the screen would not close.
+            // Navigation waits for the success sound to end. Other tiles and Repeat are ignored
+            // meanwhile, so they cannot release this player and its listener.
             Launcher.mp.setOnCompletionListener((MediaPlayer music) -> {
                 startActivity(mainIntent);
                 finish();
@@ -293,6 +293,7 @@ public class Exercise7 extends AppCompatActivity {
     /**
      * Replays the question audio. The old player is released even when repeatQuestion is not 1,
      * which leaves Launcher.mp pointing at a released player.
+     * After a correct answer it does nothing.
      */
     public void repeatQuestionMethod() {
         if (mainIntent != null) return;

@@ -203,8 +203,8 @@ public class Exercise8 extends AppCompatActivity {
             mainIntent = new Intent(this, MainActivity.class);
             // CLEAR_TOP brings back the existing main screen instead of pushing a duplicate.
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // The screen closes only after the clip completes; another tap before then swaps out
-            // the player and its listener, cancelling the navigation.
+            // The screen closes only after the clip completes; other answers and Repeat are ignored
+            // until then, so they cannot swap out the player and its listener.
             Launcher.mp.setOnCompletionListener((MediaPlayer music) -> {
                 startActivity(mainIntent);
                 finish();
@@ -289,6 +289,7 @@ public class Exercise8 extends AppCompatActivity {
     /**
      * Releases the current sound and replays the question clip when repeatQuestion is 1, which
      * onCreate always sets.
+     * After a correct answer it does nothing.
      */
     public void repeatQuestionMethod() {
         if (mainIntent != null) return;

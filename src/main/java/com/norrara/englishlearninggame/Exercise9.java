@@ -320,7 +320,8 @@ public class Exercise9 extends AppCompatActivity {
                         "<font color=#D11773>e</font>"+
                         "<font color=#1690CE>a</font>"+
                         "<font color=#221E15>t</font>"));
-        // Replays the question audio on demand. Any clip that is still playing is cut off.
+        // Replays the question audio on demand. A wrong-answer clip still playing is cut off;
+        // after a correct answer it does nothing.
         repeatQuestionTextView.setOnClickListener(v -> {
             repeatQuestionTextView.startAnimation(shake);
             repeatQuestionMethod();
@@ -329,6 +330,7 @@ public class Exercise9 extends AppCompatActivity {
     /**
      * Releases the shared player and, while repeatQuestion is 1, starts the question clip again
      * from the beginning.
+     * After a correct answer it does nothing.
      */
     public void repeatQuestionMethod(){
         if (mainIntent != null) return;

@@ -69,8 +69,8 @@ public class Lesson11 extends AppCompatActivity {
             Launcher.mp.seekTo(0);
             Launcher.mp.start();
 
-            // Navigation waits for the cue to finish. With an ad ready it happens on dismissal,
-            // otherwise it happens immediately.
+            // Navigation waits for the cue to finish. With an ad ready it happens on dismissal or
+            // show failure, otherwise it happens immediately.
             Launcher.mp.setOnCompletionListener(mediaPlayer -> {
                 if (sInterstitial != null){
                     sInterstitial.show(Lesson11.this);

@@ -62,7 +62,7 @@ public class Lesson17 extends AppCompatActivity {
             Launcher.mp.seekTo(0);
             Launcher.mp.start();
             // Navigation waits for the sound to finish. With no loaded ad the exercise opens at
-            // once; otherwise it opens when the ad is dismissed.
+            // once; otherwise it opens when the ad is dismissed or fails to show.
             Launcher.mp.setOnCompletionListener(mediaPlayer -> {
                     if (sInterstitial != null) {
                         sInterstitial.show(Lesson17.this);

@@ -601,8 +601,8 @@ public class Lesson2 extends AppCompatActivity {
             // cut off by the switch. The lambda parameter shadows the shared mp field, so inside
             // this block mp is the player that just completed.
             mp.setOnCompletionListener(mp -> {
-                // With a loaded ad, the ad is shown first and Exercise2 starts only after it is
-                // dismissed. With no ad, Exercise2 starts straight away, so the quiz never waits
+                // With a loaded ad, the ad is shown first and Exercise2 starts once it is
+                // dismissed or fails to show. With no ad, Exercise2 starts straight away, so the quiz never waits
                 // on ad loading.
                 if (sInterstitial != null) {
                     sInterstitial.show(Lesson2.this);

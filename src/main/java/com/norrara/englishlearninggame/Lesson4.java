@@ -23,7 +23,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Lesson screen: tapping Page_Quiz plays a short sound, then opens Exercise4. If an interstitial
- * ad has loaded by then, it is shown first and the exercise opens only after the ad is dismissed.
+ * ad has loaded by then, it is shown first and the exercise opens once the ad is dismissed or
+ * fails to show.
  */
 public class Lesson4 extends AppCompatActivity {
     Animation shake;

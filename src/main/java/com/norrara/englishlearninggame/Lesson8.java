@@ -77,7 +77,7 @@ public class Lesson8 extends AppCompatActivity {
                 if (sInterstitial != null) {
                     sInterstitial.show(Lesson8.this);
                     // Sets the dismiss callback again on the ad just shown; navigation then waits
-                    // for the ad to close.
+                    // for the ad to close or fail to show.
                     LoadInterstitialAds();
                 } else {
                     startActivity(buttonMainIntent);

@@ -149,7 +149,8 @@ public class MainActivity extends AppCompatActivity {
             // dropped, not carried over. The next chance is the next even count.
             if (btnClickCounter % 2 == 0) {
                 if (sInterstitial != null) {
-                    // show() only presents the ad. The lesson starts once the ad is dismissed.
+                    // show() only presents the ad. The lesson starts once the ad is dismissed or
+                    // fails to show.
                     sInterstitial.show(MainActivity.this);
                 } else {
                     startActivity(mainIntent);
