@@ -56,7 +56,7 @@ public class Exercise10 extends AppCompatActivity {
         shake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
 
         //Properties for Correct/Wrong Image
-        final TextView Indication = (TextView)findViewById(R.id.Indication);
+        final TextView Indication = findViewById(R.id.Indication);
         // The indicator starts in the pending state until an answer is tapped.
         Indication.setBackground(getDrawable(R.drawable.pendinganswer));
 
@@ -246,7 +246,7 @@ public class Exercise10 extends AppCompatActivity {
         });
 
         //Repeat Question Textview Display Properties
-        repeatQuestionTextView =(TextView)findViewById(R.id.repeatQuestionTextView);
+        repeatQuestionTextView =findViewById(R.id.repeatQuestionTextView);
         // Each letter of "Repeat" gets its own color through HTML font tags.
         repeatQuestionTextView.setText(Html.fromHtml("<font color=#87271C>R</font><font color=#148E42>e</font><font color=#6E6295>p</font><font color=#D11773>e</font><font color=#1690CE>a</font><font color=#221E15>t</font>"));
         repeatQuestionTextView.setOnClickListener(v -> {

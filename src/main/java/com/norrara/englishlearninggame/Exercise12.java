@@ -69,13 +69,13 @@ public class Exercise12 extends AppCompatActivity {
 
         /*Google Banner Ads*/
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         //Animation
         shake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
-        TextView Indication = (TextView) findViewById(R.id.Indication);
+        TextView Indication = findViewById(R.id.Indication);
 
         Indication.setBackground(getDrawable(R.drawable.pendinganswer));
 
@@ -353,7 +353,7 @@ public class Exercise12 extends AppCompatActivity {
 
 
         // Multi-coloured "Repeat" label that replays the question
-        repeatQuestionTextView = (TextView) findViewById(R.id.repeatQuestionTextView);
+        repeatQuestionTextView = findViewById(R.id.repeatQuestionTextView);
 
         repeatQuestionTextView.setText(Html.fromHtml("<font color=#87271C>R</font><font color=#148E42>e</font><font color=#6E6295>p</font>" +
                 "<font color=#D11773>e</font><font color=#1690CE>a</font><font color=#221E15>t</font>"));

@@ -146,7 +146,7 @@ public class Exercise15 extends AppCompatActivity {
             //record total stars on this page
             totalMarks15 = i;
             //set up an intent to navigate back to MainActivity
-            mainIntent= new Intent(com.norrara.englishlearninggame.Exercise15.this, com.norrara.englishlearninggame.MainActivity.class);
+            mainIntent= new Intent(Exercise15.this, MainActivity.class);
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             //when the correct audio completed, move on to MainActivity
             Launcher.mp.setOnCompletionListener(mp ->

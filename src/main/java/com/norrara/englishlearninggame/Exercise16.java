@@ -104,7 +104,7 @@ public class Exercise16 extends AppCompatActivity {
             //record total stars on this page
             totalMarks16 = i;
             //set up an intent to navigate back to MainActivity
-            mainIntent= new Intent(com.norrara.englishlearninggame.Exercise16.this, com.norrara.englishlearninggame.MainActivity.class);
+            mainIntent= new Intent(Exercise16.this, MainActivity.class);
             // CLEAR_TOP brings back an existing MainActivity and removes the activities above it.
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             //when the correct audio completed, move on to MainActivity

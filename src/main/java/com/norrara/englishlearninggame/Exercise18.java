@@ -62,7 +62,7 @@ public class Exercise18 extends AppCompatActivity {
         setContentView(R.layout.activity_exercise18);
 
         //adView
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -70,7 +70,7 @@ public class Exercise18 extends AppCompatActivity {
         shake= AnimationUtils.loadAnimation(getApplicationContext(),R.anim.shake);
 
 
-        final TextView indication=(TextView)findViewById(R.id.Indication);
+        final TextView indication=findViewById(R.id.Indication);
         indication.setBackground(getDrawable(R.drawable.pendinganswer));
         // Must be set before the Repeat view can be tapped, or the question audio will not replay.
         repeatQuestion=1;
@@ -231,7 +231,7 @@ public class Exercise18 extends AppCompatActivity {
         });
 
         // repeat question
-        repeatQuestionTextView=(TextView) findViewById(R.id.repeatQuestionTextView);
+        repeatQuestionTextView=findViewById(R.id.repeatQuestionTextView);
         // Each letter of "Repeat" gets its own font colour.
         repeatQuestionTextView.setText(Html.fromHtml("<font color=#87271C>R</font><font color=#148E42>e</font><font color=#6E6295>p</font><font color=#D11773>e</font><font color=#1690CE>a</font><font color=#221E15>t</font>"));
         repeatQuestionTextView.setOnClickListener(view -> {

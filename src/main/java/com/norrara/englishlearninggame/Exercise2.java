@@ -66,7 +66,7 @@ public class Exercise2 extends AppCompatActivity {
         // startAnimation restarts it on whichever view was tapped.
         shake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
 
-        TextView indication = (TextView) findViewById(R.id.Indication);
+        TextView indication = findViewById(R.id.Indication);
         // The indicator starts in the pending state. Wrong feedback switches it to wrong and back
         // to pending after the sound, and correct feedback switches it to correct.
         indication.setBackground(getDrawable(R.drawable.pendinganswer));
@@ -2067,7 +2067,7 @@ public class Exercise2 extends AppCompatActivity {
 
         // The Repeat label is wired after the question branches so that repeatQuestion is already
         // set when it is first tapped.
-        repeatQuestionTextView = (TextView) findViewById(R.id.repeatQuestionTextView);
+        repeatQuestionTextView = findViewById(R.id.repeatQuestionTextView);
         // Each letter of the label gets its own font colour through inline HTML, so the text is
         // set as styled markup rather than plain text.
         repeatQuestionTextView.setText(Html.fromHtml(

@@ -81,7 +81,7 @@ public class Exercise24 extends AppCompatActivity {
         shake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
         // TextView
 
-        TextView indication = (TextView) findViewById(R.id.Indication);
+        TextView indication = findViewById(R.id.Indication);
         indication.setBackground(getDrawable(R.drawable.pendinganswer));
 
 
@@ -345,7 +345,7 @@ public class Exercise24 extends AppCompatActivity {
 
         // REPEAT QUESTION
 
-        repeatQuestionTextView = (TextView) findViewById(R.id.repeatQuestionTextView);
+        repeatQuestionTextView = findViewById(R.id.repeatQuestionTextView);
 
         repeatQuestionTextView.setText(Html.fromHtml("<font color=#87271C>R</font><font color=#148E42>e</font><font color=#6E6295>p</font><font color=#D11773>e</font><font color=#1690CE>a</font><font color=#221E15>t</font>"));
 

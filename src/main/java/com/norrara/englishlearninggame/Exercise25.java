@@ -52,7 +52,7 @@ public class Exercise25 extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         shake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
-        TextView indication = (TextView) findViewById(R.id.Indication);
+        TextView indication = findViewById(R.id.Indication);
         indication.setBackground(getDrawable(R.drawable.pendinganswer));
         repeatQuestion = 1;
 
@@ -243,7 +243,7 @@ public class Exercise25 extends AppCompatActivity {
 
 
         //multicoloured "Repeat" label
-        repeatQuestionTextView = (TextView) findViewById(R.id.repeatQuestionTextView);
+        repeatQuestionTextView = findViewById(R.id.repeatQuestionTextView);
         String myString = "<font color=#87271C>R</font><font color=#148E42>e</font><font color=#6E6295>p</font><font color=#D11773>e</font><font color=#1690CE>a</font><font color=#221E15>t</font>";
         Spanned FinalsTring = Html.fromHtml(myString);
         repeatQuestionTextView.setText(FinalsTring);

@@ -90,7 +90,7 @@ public class Exercise3 extends AppCompatActivity {
             if (mp != null) {
                 mp.release();
             }
-            mp = MediaPlayer.create(com.norrara.englishlearninggame.Exercise3.this, R.raw.correctanswer);
+            mp = MediaPlayer.create(Exercise3.this, R.raw.correctanswer);
             Ind.setBackground(getDrawable(R.drawable.correct));
             mp.seekTo(0);
             mp.start();
@@ -120,7 +120,7 @@ public class Exercise3 extends AppCompatActivity {
             if (mp != null) {
                 mp.release();
             }
-            mp = MediaPlayer.create(com.norrara.englishlearninggame.Exercise3.this, R.raw.wronganswer);
+            mp = MediaPlayer.create(Exercise3.this, R.raw.wronganswer);
             Ind.setBackground(getDrawable(R.drawable.wrong));
             mp.seekTo(0);
             mp.start();
@@ -146,7 +146,7 @@ public class Exercise3 extends AppCompatActivity {
             if (mp != null) {
                 mp.release();
             }
-            mp = MediaPlayer.create(com.norrara.englishlearninggame.Exercise3.this, R.raw.wronganswer);
+            mp = MediaPlayer.create(Exercise3.this, R.raw.wronganswer);
             Ind.setBackground(getDrawable(R.drawable.wrong));
             mp.seekTo(0);
             mp.start();
@@ -167,7 +167,7 @@ public class Exercise3 extends AppCompatActivity {
             if (mp != null) {
                 mp.release();
             }
-            mp = MediaPlayer.create(com.norrara.englishlearninggame.Exercise3.this, R.raw.wronganswer);
+            mp = MediaPlayer.create(Exercise3.this, R.raw.wronganswer);
             Ind.setBackground(getDrawable(R.drawable.wrong));
             mp.seekTo(0);
             mp.start();
@@ -187,7 +187,7 @@ public class Exercise3 extends AppCompatActivity {
             if (mp != null) {
                 mp.release();
             }
-            mp = MediaPlayer.create(com.norrara.englishlearninggame.Exercise3.this, R.raw.wronganswer);
+            mp = MediaPlayer.create(Exercise3.this, R.raw.wronganswer);
             Ind.setBackground(getDrawable(R.drawable.wrong));
             mp.seekTo(0);
             mp.start();
@@ -207,7 +207,7 @@ public class Exercise3 extends AppCompatActivity {
             if (mp != null) {
                 mp.release();
             }
-            mp = MediaPlayer.create(com.norrara.englishlearninggame.Exercise3.this, R.raw.wronganswer);
+            mp = MediaPlayer.create(Exercise3.this, R.raw.wronganswer);
             Ind.setBackground(getDrawable(R.drawable.wrong));
             mp.seekTo(0);
             mp.start();
@@ -227,7 +227,7 @@ public class Exercise3 extends AppCompatActivity {
             if (mp != null) {
                 mp.release();
             }
-            mp = MediaPlayer.create(com.norrara.englishlearninggame.Exercise3.this, R.raw.wronganswer);
+            mp = MediaPlayer.create(Exercise3.this, R.raw.wronganswer);
             Ind.setBackground(getDrawable(R.drawable.wrong));
             mp.seekTo(0);
             mp.start();
@@ -248,7 +248,7 @@ public class Exercise3 extends AppCompatActivity {
             if (mp != null) {
                 mp.release();
             }
-            mp = MediaPlayer.create(com.norrara.englishlearninggame.Exercise3.this, R.raw.wronganswer);
+            mp = MediaPlayer.create(Exercise3.this, R.raw.wronganswer);
             Ind.setBackground(getDrawable(R.drawable.wrong));
             mp.seekTo(0);
             mp.start();
@@ -269,7 +269,7 @@ public class Exercise3 extends AppCompatActivity {
             if (mp != null) {
                 mp.release();
             }
-            mp = MediaPlayer.create(com.norrara.englishlearninggame.Exercise3.this, R.raw.wronganswer);
+            mp = MediaPlayer.create(Exercise3.this, R.raw.wronganswer);
             Ind.setBackground(getDrawable(R.drawable.wrong));
             mp.seekTo(0);
             mp.start();

@@ -87,7 +87,7 @@ public class Exercise4 extends AppCompatActivity {
             if (mp != null) {
                 mp.release();
             }
-            mp = MediaPlayer.create(com.norrara.englishlearninggame.Exercise4.this, R.raw.wronganswer);
+            mp = MediaPlayer.create(Exercise4.this, R.raw.wronganswer);
             Ind.setBackground(getDrawable(R.drawable.wrong));
             mp.seekTo(0);
             mp.start();
@@ -112,7 +112,7 @@ public class Exercise4 extends AppCompatActivity {
             if (mp != null) {
                 mp.release();
             }
-            mp = MediaPlayer.create(com.norrara.englishlearninggame.Exercise4.this, R.raw.correctanswer);
+            mp = MediaPlayer.create(Exercise4.this, R.raw.correctanswer);
             Ind.setBackground(getDrawable(R.drawable.correct));
             mp.seekTo(0);
             mp.start();
@@ -141,7 +141,7 @@ public class Exercise4 extends AppCompatActivity {
             if (mp != null) {
                 mp.release();
             }
-            mp = MediaPlayer.create(com.norrara.englishlearninggame.Exercise4.this, R.raw.wronganswer);
+            mp = MediaPlayer.create(Exercise4.this, R.raw.wronganswer);
             Ind.setBackground(getDrawable(R.drawable.wrong));
             mp.seekTo(0);
             mp.start();
@@ -162,7 +162,7 @@ public class Exercise4 extends AppCompatActivity {
             if (mp != null) {
                 mp.release();
             }
-            mp = MediaPlayer.create(com.norrara.englishlearninggame.Exercise4.this, R.raw.wronganswer);
+            mp = MediaPlayer.create(Exercise4.this, R.raw.wronganswer);
             Ind.setBackground(getDrawable(R.drawable.wrong));
             mp.seekTo(0);
             mp.start();
@@ -182,7 +182,7 @@ public class Exercise4 extends AppCompatActivity {
             if (mp != null) {
                 mp.release();
             }
-            mp = MediaPlayer.create(com.norrara.englishlearninggame.Exercise4.this, R.raw.wronganswer);
+            mp = MediaPlayer.create(Exercise4.this, R.raw.wronganswer);
             Ind.setBackground(getDrawable(R.drawable.wrong));
             mp.seekTo(0);
             mp.start();
@@ -202,7 +202,7 @@ public class Exercise4 extends AppCompatActivity {
             if (mp != null) {
                 mp.release();
             }
-            mp = MediaPlayer.create(com.norrara.englishlearninggame.Exercise4.this, R.raw.wronganswer);
+            mp = MediaPlayer.create(Exercise4.this, R.raw.wronganswer);
             Ind.setBackground(getDrawable(R.drawable.wrong));
             mp.seekTo(0);
             mp.start();
@@ -222,7 +222,7 @@ public class Exercise4 extends AppCompatActivity {
             if (mp != null) {
                 mp.release();
             }
-            mp = MediaPlayer.create(com.norrara.englishlearninggame.Exercise4.this, R.raw.wronganswer);
+            mp = MediaPlayer.create(Exercise4.this, R.raw.wronganswer);
             Ind.setBackground(getDrawable(R.drawable.wrong));
             mp.seekTo(0);
             mp.start();
@@ -243,7 +243,7 @@ public class Exercise4 extends AppCompatActivity {
             if (mp != null) {
                 mp.release();
             }
-            mp = MediaPlayer.create(com.norrara.englishlearninggame.Exercise4.this, R.raw.wronganswer);
+            mp = MediaPlayer.create(Exercise4.this, R.raw.wronganswer);
             Ind.setBackground(getDrawable(R.drawable.wrong));
             mp.seekTo(0);
             mp.start();
@@ -264,7 +264,7 @@ public class Exercise4 extends AppCompatActivity {
             if (mp != null) {
                 mp.release();
             }
-            mp = MediaPlayer.create(com.norrara.englishlearninggame.Exercise4.this, R.raw.wronganswer);
+            mp = MediaPlayer.create(Exercise4.this, R.raw.wronganswer);
             Ind.setBackground(getDrawable(R.drawable.wrong));
             mp.seekTo(0);
             mp.start();

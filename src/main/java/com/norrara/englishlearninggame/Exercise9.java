@@ -60,7 +60,7 @@ public class Exercise9 extends AppCompatActivity {
                 .build();
         mAdView.loadAd(adRequest);
         shake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
-        final TextView Indication =(TextView) findViewById(R.id.Indication);
+        final TextView Indication =findViewById(R.id.Indication);
         Indication.setBackground(getDrawable(R.drawable.pendinganswer));
         // With repeatQuestion at 1, repeatQuestionMethod replays the same clip that is played on
         // entry.
@@ -312,7 +312,7 @@ public class Exercise9 extends AppCompatActivity {
                 }
             }
         });
-        repeatQuestionTextView = (TextView) findViewById(R.id.repeatQuestionTextView);
+        repeatQuestionTextView = findViewById(R.id.repeatQuestionTextView);
         repeatQuestionTextView.setText(Html.fromHtml(
                 "<font color=#87271C>R</font>"+
                         "<font color=#148E42>e</font>"+

@@ -68,16 +68,16 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener 
         exitCardViewWidget = findViewById(R.id.exitCardViewWidget);
         exitCardViewWidget.setVisibility(View.GONE);
         /*--------------------------imageViews-------------------------*/
-        imageName = (ImageView) findViewById(R.id.imageName);
+        imageName = findViewById(R.id.imageName);
         imageName.setAnimation(animUpRight);
         /*--------------------------Buttons-------------------------*/
-        btnStartQaida = (Button) findViewById(R.id.btnStartQaida);
+        btnStartQaida = findViewById(R.id.btnStartQaida);
         btnStartQaida.setOnClickListener(this);
         btnStartQaida.setAnimation(animUpLeft);
-        btnPrivacyPolicy = (Button) findViewById(R.id.btnPrivacyPolicy);
+        btnPrivacyPolicy = findViewById(R.id.btnPrivacyPolicy);
         btnPrivacyPolicy.setOnClickListener(this);
         btnPrivacyPolicy.setAnimation(animUpRight);
-        btnShareLink = (Button) findViewById(R.id.btnShareLink);
+        btnShareLink = findViewById(R.id.btnShareLink);
         btnShareLink.setOnClickListener(this);
         btnShareLink.setAnimation(animUpLeft);
 
@@ -159,8 +159,8 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener 
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_ads_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@NonNull InterstitialAd InterstitialAd) {
-                        sInterstitial = InterstitialAd;
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                        sInterstitial = interstitialAd;
                         // The callback is attached as soon as the ad arrives, so it is in place
                         // before the ad can be shown.
                         LoadInterstitialAds();

@@ -40,7 +40,7 @@ public class Lesson14 extends AppCompatActivity {
         // Keeps the screen awake for as long as this lesson is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_lesson14);
-        AdView mAdView=(AdView) findViewById(R.id.adView);
+        AdView mAdView=findViewById(R.id.adView);
         AdRequest adRequest=new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         shake= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);

@@ -44,7 +44,7 @@ public class Lesson19 extends AppCompatActivity {
         setContentView(R.layout.activity_lesson19);
 
         //Banner Ads
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 

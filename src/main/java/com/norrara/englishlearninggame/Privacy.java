@@ -48,8 +48,8 @@ public class Privacy extends AppCompatActivity {
             }
         });
         privacyPolicyWebView.loadUrl("file:///android_asset/privacy_policy.html");
-        // Zero is fully transparent, so the layout background shows through the page.
-        privacyPolicyWebView.setBackgroundColor(0);
+        // Fully transparent, so the layout background shows through the page.
+        privacyPolicyWebView.setBackgroundColor(Color.TRANSPARENT);
         // Software rendering keeps the transparent background drawn correctly on
         // hardware-accelerated views.
         privacyPolicyWebView.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null);
