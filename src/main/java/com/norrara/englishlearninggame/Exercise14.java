@@ -147,11 +147,11 @@ public class Exercise14 extends AppCompatActivity {
                     }
                 });
 
-                View wrongPick4 = findViewById(R.id.Page_17);
+                View rightPick = findViewById(R.id.Page_17);
                 // Page_17 is the correct pick on this screen, unlike Exercise13 where it is a
                 // wrong one.
-                wrongPick4.setOnClickListener(v -> {
-                    wrongPick4.startAnimation(shake);
+                rightPick.setOnClickListener(v -> {
+                    rightPick.startAnimation(shake);
                     answer = true;
                     if (Launcher.mp != null) {
                         Launcher.mp.release();
@@ -175,11 +175,11 @@ public class Exercise14 extends AppCompatActivity {
                     });
                 });
 
-                View apple = findViewById(R.id.Page_18);
+                View wrongPick5 = findViewById(R.id.Page_18);
                 // Page_18 costs marks here although it is the correct pick in Exercise13.
-                apple.setOnClickListener(v -> {
+                wrongPick5.setOnClickListener(v -> {
                     if (mainIntent != null) return;
-                    apple.startAnimation(shake);
+                    wrongPick5.startAnimation(shake);
                     answer = true;
                     if (Launcher.mp != null) {
                         Launcher.mp.release();

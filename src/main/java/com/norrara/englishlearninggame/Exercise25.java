@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.text.Html;
-import android.text.Spanned;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -245,8 +244,7 @@ public class Exercise25 extends AppCompatActivity {
         //multicoloured "Repeat" label
         repeatQuestionTextView = findViewById(R.id.repeatQuestionTextView);
         String myString = "<font color=#87271C>R</font><font color=#148E42>e</font><font color=#6E6295>p</font><font color=#D11773>e</font><font color=#1690CE>a</font><font color=#221E15>t</font>";
-        Spanned FinalsTring = Html.fromHtml(myString);
-        repeatQuestionTextView.setText(FinalsTring);
+        repeatQuestionTextView.setText(Html.fromHtml(myString));
         repeatQuestionTextView.setOnClickListener(view -> {
             repeatQuestionTextView.startAnimation(shake);
             repeatQuestionMethod();

@@ -149,10 +149,10 @@ public class Exercise27 extends AppCompatActivity {
 
         });
 
-        final View Page8Copy1 = findViewById(R.id.Page_16);
-        Page8Copy1.setOnClickListener(v -> {
+        final View Page16 = findViewById(R.id.Page_16);
+        Page16.setOnClickListener(v -> {
             if (mainIntent != null) return;
-            Page8Copy1.startAnimation(shake);
+            Page16.startAnimation(shake);
             answer = true;
 
             if (mp != null) {
@@ -169,10 +169,10 @@ public class Exercise27 extends AppCompatActivity {
 
         });
 
-        final View Page8Copy2 = findViewById(R.id.Page_17);
-        Page8Copy2.setOnClickListener(v -> {
+        final View Page17 = findViewById(R.id.Page_17);
+        Page17.setOnClickListener(v -> {
             if (mainIntent != null) return;
-            Page8Copy2.startAnimation(shake);
+            Page17.startAnimation(shake);
             answer = true;
 
             if (mp != null) {
@@ -189,10 +189,10 @@ public class Exercise27 extends AppCompatActivity {
 
         });
 
-        final View Page8Copy3 = findViewById(R.id.Page_18);
-        Page8Copy3.setOnClickListener(v -> {
+        final View Page18 = findViewById(R.id.Page_18);
+        Page18.setOnClickListener(v -> {
             if (mainIntent != null) return;
-            Page8Copy3.startAnimation(shake);
+            Page18.startAnimation(shake);
             answer = true;
 
             if (mp != null) {
@@ -209,10 +209,10 @@ public class Exercise27 extends AppCompatActivity {
 
         });
 
-        final View Page8Copy4 = findViewById(R.id.Page_25);
-        Page8Copy4.setOnClickListener(v -> {
+        final View Page25 = findViewById(R.id.Page_25);
+        Page25.setOnClickListener(v -> {
             if (mainIntent != null) return;
-            Page8Copy4.startAnimation(shake);
+            Page25.startAnimation(shake);
             answer = true;
 
             if (mp != null) {
@@ -229,10 +229,10 @@ public class Exercise27 extends AppCompatActivity {
 
         });
 
-        final View Page8Copy5 = findViewById(R.id.Page_26);
-        Page8Copy5.setOnClickListener(v -> {
+        final View Page26 = findViewById(R.id.Page_26);
+        Page26.setOnClickListener(v -> {
             if (mainIntent != null) return;
-            Page8Copy5.startAnimation(shake);
+            Page26.startAnimation(shake);
             answer = true;
 
             if (mp != null) {
@@ -249,10 +249,10 @@ public class Exercise27 extends AppCompatActivity {
 
         });
 
-        final View Page8Copy6 = findViewById(R.id.Page_27);
-        Page8Copy6.setOnClickListener(v -> {
+        final View Page27 = findViewById(R.id.Page_27);
+        Page27.setOnClickListener(v -> {
             if (mainIntent != null) return;
-            Page8Copy6.startAnimation(shake);
+            Page27.startAnimation(shake);
             answer = true;
 
             if (mp != null) {

@@ -125,7 +125,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener 
         startActivity(Intent.createChooser(shareIntent, "Share via"));
     }
 
-    private void LoadInterstitialAds() {
+    private void attachInterstitialCallback() {
         // Must be set on each newly loaded ad, because the dismiss handler is what continues on to
         // MainActivity.
         sInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -163,7 +163,7 @@ public class Launcher extends AppCompatActivity implements View.OnClickListener 
                         sInterstitial = interstitialAd;
                         // The callback is attached as soon as the ad arrives, so it is in place
                         // before the ad can be shown.
-                        LoadInterstitialAds();
+                        attachInterstitialCallback();
                     }
 
                     @Override

@@ -493,7 +493,7 @@ public class Lesson1 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener(mediaPlayer -> {
                 if (sInterstitial != null){
                     sInterstitial.show(Lesson1.this);
-                    LoadInterstitialAds();
+                    attachInterstitialCallback();
                 }
                 else {
                     startActivity(buttonMainIntent);
@@ -508,7 +508,7 @@ public class Lesson1 extends AppCompatActivity {
      * This attaches the show and dismiss handlers to the current ad, so it must only run while
      * sInterstitial is non-null. Both callers check or set it first.
      */
-    private void LoadInterstitialAds(){
+    private void attachInterstitialCallback(){
         sInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
@@ -545,7 +545,7 @@ public class Lesson1 extends AppCompatActivity {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         sInterstitial = interstitialAd;
-                        LoadInterstitialAds();
+                        attachInterstitialCallback();
                     }
 
                     @Override

@@ -74,7 +74,7 @@ public class Lesson10 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener(mediaPlayer -> {
                 if (sInterstitial != null){
                     sInterstitial.show(Lesson10.this);
-                    LoadInterstitialAds();
+                    attachInterstitialCallback();
                 }
                 else {
                     startActivity(buttonMainIntent);
@@ -85,7 +85,7 @@ public class Lesson10 extends AppCompatActivity {
 
     }
 
-    private void LoadInterstitialAds(){
+    private void attachInterstitialCallback(){
         sInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
@@ -115,7 +115,7 @@ public class Lesson10 extends AppCompatActivity {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         sInterstitial = interstitialAd;
-                        LoadInterstitialAds();
+                        attachInterstitialCallback();
                     }
 
                     @Override

@@ -66,7 +66,7 @@ public class Lesson15 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener(mediaPlayer -> {
                     if (sInterstitial != null) {
                         sInterstitial.show(Lesson15.this);
-                        LoadInterstitialAds();
+                        attachInterstitialCallback();
                         } else {
                         startActivity(buttonMainIntent);
                         }
@@ -78,7 +78,7 @@ public class Lesson15 extends AppCompatActivity {
      * Attaches the show callbacks. This needs sInterstitial to be non-null. Dismissal loads the
      * next ad and then opens the exercise.
      */
-    private void LoadInterstitialAds() {
+    private void attachInterstitialCallback() {
         sInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
@@ -106,7 +106,7 @@ public class Lesson15 extends AppCompatActivity {
                         sInterstitial=interstitialAd;
                         // Callbacks are attached as soon as the ad arrives, before it can be
                         // shown.
-                        LoadInterstitialAds();
+                        attachInterstitialCallback();
                     }
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {

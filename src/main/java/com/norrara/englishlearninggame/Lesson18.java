@@ -74,7 +74,7 @@ public class Lesson18 extends AppCompatActivity {
                         sInterstitial.show(Lesson18.this);
                         // Re-attaches the callback to the ad being shown, so its dismissal still
                         // starts Exercise18 and requests the next ad.
-                        LoadInterstitialAds();
+                        attachInterstitialCallback();
                     } else {
                         startActivity(buttonMainIntent);
                     }
@@ -86,7 +86,7 @@ public class Lesson18 extends AppCompatActivity {
      * Only call while sInterstitial is non-null; the callback ties ad dismissal to opening the
      * exercise.
      */
-    private void LoadInterstitialAds() {
+    private void attachInterstitialCallback() {
         sInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
@@ -118,7 +118,7 @@ public class Lesson18 extends AppCompatActivity {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 sInterstitial = interstitialAd;
-                LoadInterstitialAds();
+                attachInterstitialCallback();
             }
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {

@@ -608,7 +608,7 @@ public class Lesson2 extends AppCompatActivity {
                     sInterstitial.show(Lesson2.this);
                     // Attaches the full-screen callback to the ad being shown. Its dismissal
                     // handler is what starts Exercise2 on this path.
-                    LoadInterstitialAds();
+                    attachInterstitialCallback();
                 } else {
                     startActivity(buttonMainIntent);
                 }
@@ -620,7 +620,7 @@ public class Lesson2 extends AppCompatActivity {
      * dismissal. It reads sInterstitial, so it is called only right after that field is given an
      * ad.
      */
-    private void LoadInterstitialAds() {
+    private void attachInterstitialCallback() {
         sInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
@@ -660,7 +660,7 @@ public class Lesson2 extends AppCompatActivity {
                 sInterstitial = interstitialAd;
                 // Attaches the callback as soon as the ad arrives, so its dismissal always leads
                 // on to Exercise2.
-                LoadInterstitialAds();
+                attachInterstitialCallback();
             }
 
             @Override

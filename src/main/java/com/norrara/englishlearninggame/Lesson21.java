@@ -59,9 +59,9 @@ public class Lesson21 extends AppCompatActivity {
         // button.
         requestNewInterstitialAd();
 
-        View View_PuzzleGame = findViewById(R.id.Page_Quiz);
-        View_PuzzleGame.setOnClickListener(view -> {
-            View_PuzzleGame.startAnimation(shake);
+        View Page_Quiz = findViewById(R.id.Page_Quiz);
+        Page_Quiz.setOnClickListener(view -> {
+            Page_Quiz.startAnimation(shake);
 
             buttonMainIntent = new Intent(Lesson21.this, Exercise21.class);
 
@@ -81,7 +81,7 @@ public class Lesson21 extends AppCompatActivity {
                     sInterstitial.show(Lesson21.this);
                     // Re-attaches the dismissal callback to the same ad object that show() was
                     // just called on.
-                    LoadInterstitialAds();
+                    attachInterstitialCallback();
                 } else {
                     startActivity(buttonMainIntent);
                 }
@@ -93,7 +93,7 @@ public class Lesson21 extends AppCompatActivity {
      * Attaches the callback that requests a fresh ad and opens the exercise once the user closes
      * the current ad. sInterstitial must be non-null when this is called.
      */
-    private void LoadInterstitialAds() {
+    private void attachInterstitialCallback() {
         sInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
@@ -125,7 +125,7 @@ public class Lesson21 extends AppCompatActivity {
                 sInterstitial = interstitialAd;
                 // The callback is attached here so that an ad shown later already navigates on
                 // dismissal.
-                LoadInterstitialAds();
+                attachInterstitialCallback();
             }
 
             @Override

@@ -74,7 +74,7 @@ public class Lesson3 extends AppCompatActivity {
                     sInterstitial.show(Lesson3.this);
                     // Sets the callback again on the ad being shown, so that dismissing it opens
                     // the exercise.
-                    LoadInterstitialAds();
+                    attachInterstitialCallback();
 
                 } else {
                     startActivity(buttonMainIntent);
@@ -87,7 +87,7 @@ public class Lesson3 extends AppCompatActivity {
      * Precondition: sInterstitial is non-null. Dismissing the ad is what opens the exercise on the
      * ad path, and it also requests the next ad.
      */
-    private void LoadInterstitialAds() {
+    private void attachInterstitialCallback() {
         sInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
@@ -117,7 +117,7 @@ public class Lesson3 extends AppCompatActivity {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 sInterstitial = interstitialAd;
-                LoadInterstitialAds();
+                attachInterstitialCallback();
             }
 
             @Override

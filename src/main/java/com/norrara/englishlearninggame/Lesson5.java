@@ -73,7 +73,7 @@ public class Lesson5 extends AppCompatActivity {
                     sInterstitial.show(Lesson5.this);
                     // Sets the callback again on the ad being shown, so that dismissing it opens
                     // the exercise.
-                    LoadInterstitialAds();
+                    attachInterstitialCallback();
 
                 } else {
                     startActivity(buttonMainIntent);
@@ -86,7 +86,7 @@ public class Lesson5 extends AppCompatActivity {
      * Precondition: sInterstitial is non-null. Dismissing the ad is what opens the exercise on the
      * ad path, and it also requests the next ad.
      */
-    private void LoadInterstitialAds() {
+    private void attachInterstitialCallback() {
         sInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
@@ -115,7 +115,7 @@ public class Lesson5 extends AppCompatActivity {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 sInterstitial = interstitialAd;
-                LoadInterstitialAds();
+                attachInterstitialCallback();
             }
 
             @Override

@@ -78,7 +78,7 @@ public class Lesson7 extends AppCompatActivity {
                     sInterstitial.show(Lesson7.this);
                     // Sets the dismiss callback again on the ad just shown; navigation then waits
                     // for the ad to close or fail to show.
-                    LoadInterstitialAds();
+                    attachInterstitialCallback();
                 } else {
                     startActivity(buttonMainIntent);
                 }
@@ -90,7 +90,7 @@ public class Lesson7 extends AppCompatActivity {
      * Attaches the callback that continues to the exercise and preloads the next ad; sInterstitial
      * must be non-null when this is called.
      */
-    private void LoadInterstitialAds() {
+    private void attachInterstitialCallback() {
         sInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
@@ -118,10 +118,10 @@ public class Lesson7 extends AppCompatActivity {
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_ads_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-                // The new ad is stored before the callback is attached, since LoadInterstitialAds
-                // reads sInterstitial.
+                // The new ad is stored before the callback is attached, since
+                // attachInterstitialCallback reads sInterstitial.
                 sInterstitial = interstitialAd;
-                LoadInterstitialAds();
+                attachInterstitialCallback();
             }
 
             @Override

@@ -2560,7 +2560,7 @@ public class MainActivity extends AppCompatActivity {
      * Attaches show and dismiss callbacks to the current sInterstitial. It is called only from
      * onAdLoaded, right after sInterstitial is set, so the field is non-null here.
      */
-    private void LoadInterstitialAds() {
+    private void attachInterstitialCallback() {
         sInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
@@ -2600,7 +2600,7 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         sInterstitial = interstitialAd;
-                        LoadInterstitialAds();
+                        attachInterstitialCallback();
                     }
 
                     @Override

@@ -33,7 +33,7 @@ final class TestInterstitial extends InterstitialAd {
         Field field = screen.getClass().getDeclaredField("sInterstitial");
         field.setAccessible(true);
         field.set(screen, ad);
-        Method attach = screen.getClass().getDeclaredMethod("LoadInterstitialAds");
+        Method attach = screen.getClass().getDeclaredMethod("attachInterstitialCallback");
         attach.setAccessible(true);
         attach.invoke(screen);
         return ad;
