@@ -26,7 +26,7 @@ public class Exercise10 extends AppCompatActivity {
      * Score for this exercise starts at 10, and each wrong tap takes 3 off while at least 3
      * remain, so it runs 10, 7, 4, 1 and then stays at 1. It never goes below 1.
      */
-    private int i=10;
+    private int marks=10;
     public static int totalMarks10;
     public int repeatQuestion;
     public boolean answer=false;
@@ -89,8 +89,8 @@ public class Exercise10 extends AppCompatActivity {
             });
             // This guard keeps the score from dropping below zero. With a start of 10 and steps of
             // 3, the lowest it reaches is 1.
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
         //Item Five Textview Properties
@@ -107,8 +107,8 @@ public class Exercise10 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener(mp -> {
                 Indication.setBackground(getDrawable(R.drawable.pendinganswer));
             });
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
         //Item Six Textview Properties
@@ -125,8 +125,8 @@ public class Exercise10 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener(mp -> {
                 Indication.setBackground(getDrawable(R.drawable.pendinganswer));
             });
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
         //Item One Textview Properties
@@ -143,8 +143,8 @@ public class Exercise10 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener(mp -> {
                 Indication.setBackground(getDrawable(R.drawable.pendinganswer));
             });
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
         //Item Two Textview Properties
@@ -161,8 +161,8 @@ public class Exercise10 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener(mp -> {
                 Indication.setBackground(getDrawable(R.drawable.pendinganswer));
             });
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
         //Item Three Textview Properties
@@ -179,8 +179,8 @@ public class Exercise10 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener(mp -> {
                 Indication.setBackground(getDrawable(R.drawable.pendinganswer));
             });
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
         //Item Seven Textview Properties
@@ -197,8 +197,8 @@ public class Exercise10 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener(mp -> {
                 Indication.setBackground(getDrawable(R.drawable.pendinganswer));
             });
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
         //Item Eight Textview Properties
@@ -215,7 +215,7 @@ public class Exercise10 extends AppCompatActivity {
             Launcher.mp.start();
             // The score is copied into the static total only on the correct answer, so wrong taps
             // after this point no longer change what was recorded.
-            totalMarks10 = i;
+            totalMarks10 = marks;
             mainIntent = new Intent(Exercise10.this, MainActivity.class);
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Going back to the main screen waits until the correct-answer sound finishes. The
@@ -240,8 +240,8 @@ public class Exercise10 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener(mp -> {
                 Indication.setBackground(getDrawable(R.drawable.pendinganswer));
             });
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
 

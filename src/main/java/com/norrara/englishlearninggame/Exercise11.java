@@ -34,7 +34,7 @@ public class Exercise11 extends AppCompatActivity {
      * Marks still available for this question. It starts at 10 and drops by 3 for each wrong tap,
      * so 10, 7, 4, 1. It stops at 1 because the guard needs at least 3.
      */
-    private int i = 10;
+    private int marks = 10;
     /**
      * Static so the score outlives this activity. It is written only when the correct page is
      * tapped and keeps its last value otherwise.
@@ -108,7 +108,7 @@ public class Exercise11 extends AppCompatActivity {
 
             // This records the marks left at the moment of the correct tap. For example, two wrong
             // taps leave 10-3-3 = 4.
-            totalMarks11 = i;
+            totalMarks11 = marks;
 
             mainIntent = new Intent(Exercise11.this, MainActivity.class);
             // CLEAR_TOP returns to an existing MainActivity instead of stacking another copy on
@@ -156,8 +156,8 @@ public class Exercise11 extends AppCompatActivity {
 
             // The guard keeps the mark count from going below zero. Once it is under 3, further
             // wrong taps cost nothing.
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
 
@@ -189,8 +189,8 @@ public class Exercise11 extends AppCompatActivity {
                 Indication.setBackground(getDrawable(R.drawable.pendinganswer));
             });
 
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
 
@@ -217,8 +217,8 @@ public class Exercise11 extends AppCompatActivity {
 
             Launcher.mp.setOnCompletionListener(mp2 -> Indication.setBackground(getDrawable(R.drawable.pendinganswer)));
 
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
 
@@ -243,8 +243,8 @@ public class Exercise11 extends AppCompatActivity {
 
             Launcher.mp.setOnCompletionListener(mp2 -> Indication.setBackground(getDrawable(R.drawable.pendinganswer)));
 
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
 
@@ -271,8 +271,8 @@ public class Exercise11 extends AppCompatActivity {
 
             Launcher.mp.setOnCompletionListener(mp2 -> Indication.setBackground(getDrawable(R.drawable.pendinganswer)));
 
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
 
 
@@ -301,8 +301,8 @@ public class Exercise11 extends AppCompatActivity {
 
             Launcher.mp.setOnCompletionListener(mp2 -> Indication.setBackground(getDrawable(R.drawable.pendinganswer)));
 
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
 
 
@@ -330,8 +330,8 @@ public class Exercise11 extends AppCompatActivity {
 
             Launcher.mp.setOnCompletionListener(mp2 -> Indication.setBackground(getDrawable(R.drawable.pendinganswer)));
 
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
 
         });
@@ -359,8 +359,8 @@ public class Exercise11 extends AppCompatActivity {
 
             Launcher.mp.setOnCompletionListener(mp2 -> Indication.setBackground(getDrawable(R.drawable.pendinganswer)));
 
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
 
         });

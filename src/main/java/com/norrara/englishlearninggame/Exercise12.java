@@ -34,7 +34,7 @@ public class Exercise12 extends AppCompatActivity {
      * Marks left for this question: 10, less 3 for each wrong tap while at least 3 remain, so the
      * lowest it reaches is 1.
      */
-    private int i = 10;
+    private int marks = 10;
     /**
      * Static so the score is kept after this activity finishes. It is set only on a correct tap.
      */
@@ -113,8 +113,8 @@ public class Exercise12 extends AppCompatActivity {
             });
 
             // Deduct only while 3 or more marks remain, so the score never goes negative.
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
 
@@ -138,7 +138,7 @@ public class Exercise12 extends AppCompatActivity {
             Launcher.mp.start();
             // Captured before the sound ends. For example, one wrong tap then the correct one
             // gives 10-3 = 7.
-            totalMarks12 = i;
+            totalMarks12 = marks;
             mainIntent = new Intent(Exercise12.this, MainActivity.class);
             // CLEAR_TOP brings back the existing MainActivity and not a duplicate.
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -176,8 +176,8 @@ public class Exercise12 extends AppCompatActivity {
                 Indication.setBackground(getDrawable(R.drawable.pendinganswer));
             });
 
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
 
@@ -206,8 +206,8 @@ public class Exercise12 extends AppCompatActivity {
                 Indication.setBackground(getDrawable(R.drawable.pendinganswer));
             });
 
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
 
@@ -232,8 +232,8 @@ public class Exercise12 extends AppCompatActivity {
 
             Launcher.mp.setOnCompletionListener(mp2 -> Indication.setBackground(getDrawable(R.drawable.pendinganswer)));
 
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
 
@@ -259,8 +259,8 @@ public class Exercise12 extends AppCompatActivity {
 
             Launcher.mp.setOnCompletionListener(mp2 -> Indication.setBackground(getDrawable(R.drawable.pendinganswer)));
 
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
 
@@ -286,8 +286,8 @@ public class Exercise12 extends AppCompatActivity {
 
             Launcher.mp.setOnCompletionListener(mp2 -> Indication.setBackground(getDrawable(R.drawable.pendinganswer)));
 
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
 
         });
@@ -314,8 +314,8 @@ public class Exercise12 extends AppCompatActivity {
 
             Launcher.mp.setOnCompletionListener(mp2 -> Indication.setBackground(getDrawable(R.drawable.pendinganswer)));
 
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
 
 
@@ -345,8 +345,8 @@ public class Exercise12 extends AppCompatActivity {
 
             Launcher.mp.setOnCompletionListener(mp2 -> Indication.setBackground(getDrawable(R.drawable.pendinganswer)));
 
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
 
         });

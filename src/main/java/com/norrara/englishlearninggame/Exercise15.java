@@ -26,7 +26,7 @@ import java.util.Random;
 public class Exercise15 extends AppCompatActivity {
     Random random = new Random();
     //initial 10 stars
-    private int i = 10;
+    private int marks = 10;
     /**
      * Set to true by every page tap, right or wrong, and never read in this class.
      */
@@ -100,10 +100,10 @@ public class Exercise15 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener(mp ->
                     indication.setBackground(getDrawable(R.drawable.pendinganswer)));
             //wrong page clicked: deduct marks from the total score
-            if (i >= 3) {
+            if (marks >= 3) {
                 // The guard keeps the score from going negative. With 1 left, another wrong tap
                 // leaves 1, so repeated wrong taps never lower the score below 1.
-                i-=3;
+                marks-=3;
             }
         });
         final View Page_8 = findViewById(R.id.Page_8);
@@ -124,8 +124,8 @@ public class Exercise15 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener(mp ->
                     indication.setBackground(getDrawable(R.drawable.pendinganswer)));
             //wrong page clicked: deduct marks from the total score
-            if (i >= 3) {
-                i-=3;
+            if (marks >= 3) {
+                marks-=3;
             }
         });
         final View Page_9 = findViewById(R.id.Page_9);
@@ -141,10 +141,10 @@ public class Exercise15 extends AppCompatActivity {
             indication.setBackground(getDrawable(R.drawable.correct));
             Launcher.mp.seekTo(0);
             // No score is deducted here. Tapping Page_9 again restarts the correct sound and
-            // re-records the same score, because i is unchanged.
+            // re-records the same score, because marks is unchanged.
             Launcher.mp.start();
             //record total stars on this page
-            totalMarks15 = i;
+            totalMarks15 = marks;
             //set up an intent to navigate back to MainActivity
             mainIntent= new Intent(Exercise15.this, MainActivity.class);
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -175,8 +175,8 @@ public class Exercise15 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener(mp ->
                     indication.setBackground(getDrawable(R.drawable.pendinganswer)));
             //wrong page clicked: deduct marks from the total score
-            if (i >= 3) {
-                i-=3;
+            if (marks >= 3) {
+                marks-=3;
             }
         });
         final View Page_17 = findViewById(R.id.Page_17);
@@ -197,8 +197,8 @@ public class Exercise15 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener(mp ->
                     indication.setBackground(getDrawable(R.drawable.pendinganswer)));
             //wrong page clicked: deduct marks from the total score
-            if (i >= 3) {
-                i-=3;
+            if (marks >= 3) {
+                marks-=3;
             }
         });
         final View Page_18 = findViewById(R.id.Page_18);
@@ -219,8 +219,8 @@ public class Exercise15 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener(mp ->
                     indication.setBackground(getDrawable(R.drawable.pendinganswer)));
             //wrong page clicked: deduct marks from the total score
-            if (i >= 3) {
-                i-=3;
+            if (marks >= 3) {
+                marks-=3;
             }
         });
         final View Page_25 = findViewById(R.id.Page_25);
@@ -241,8 +241,8 @@ public class Exercise15 extends AppCompatActivity {
                     Launcher.mp.setOnCompletionListener(mp ->
                             indication.setBackground(getDrawable(R.drawable.pendinganswer)));
                     //wrong page clicked: deduct marks from the total score
-                    if (i >= 3) {
-                        i-=3;
+                    if (marks >= 3) {
+                        marks-=3;
                     }
                 });
         final View Page_26 = findViewById(R.id.Page_26);
@@ -263,8 +263,8 @@ public class Exercise15 extends AppCompatActivity {
                     Launcher.mp.setOnCompletionListener(mp ->
                             indication.setBackground(getDrawable(R.drawable.pendinganswer)));
                     //wrong page clicked: deduct marks from the total score
-                    if (i >= 3) {
-                        i-=3;
+                    if (marks >= 3) {
+                        marks-=3;
                     }
                 });
         final View Page_27 = findViewById(R.id.Page_27);
@@ -285,8 +285,8 @@ public class Exercise15 extends AppCompatActivity {
                     Launcher.mp.setOnCompletionListener(mp ->
                             indication.setBackground(getDrawable(R.drawable.pendinganswer)));
                     //wrong page clicked: deduct marks from the total score
-                    if (i >= 3) {
-                        i-=3;
+                    if (marks >= 3) {
+                        marks-=3;
                     }
                 });
 

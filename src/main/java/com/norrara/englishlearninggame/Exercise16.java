@@ -26,7 +26,7 @@ import java.util.Random;
 public class Exercise16 extends AppCompatActivity {
     Random random = new Random();
     //initial 10 stars
-    private int i = 10;
+    private int marks = 10;
     public boolean answer = false;
     public int repeatQuestion;
     TextView repeatQuestionTextView;
@@ -80,10 +80,10 @@ public class Exercise16 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener(mp ->
                     indication.setBackground(getDrawable(R.drawable.pendinganswer)));
             //wrong page clicked: deduct marks from the total score
-            if (i >= 3) {
+            if (marks >= 3) {
                 // The deduction is skipped once fewer than 3 stars remain, so the score never goes
                 // below 1. For example, 4 becomes 1, and 1 stays 1.
-                i-=3;
+                marks-=3;
             }
         });
         final View Page_8 = findViewById(R.id.Page_8);
@@ -102,7 +102,7 @@ public class Exercise16 extends AppCompatActivity {
             Launcher.mp.seekTo(0);
             Launcher.mp.start();
             //record total stars on this page
-            totalMarks16 = i;
+            totalMarks16 = marks;
             //set up an intent to navigate back to MainActivity
             mainIntent= new Intent(Exercise16.this, MainActivity.class);
             // CLEAR_TOP brings back an existing MainActivity and removes the activities above it.
@@ -134,8 +134,8 @@ public class Exercise16 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener(mp ->
                     indication.setBackground(getDrawable(R.drawable.pendinganswer)));
             //wrong page clicked: deduct marks from the total score
-            if (i >= 3) {
-                i-=3;
+            if (marks >= 3) {
+                marks-=3;
             }
         });
         final View Page_16 = findViewById(R.id.Page_16);
@@ -156,8 +156,8 @@ public class Exercise16 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener(mp ->
                     indication.setBackground(getDrawable(R.drawable.pendinganswer)));
             //wrong page clicked: deduct marks from the total score
-            if (i >= 3) {
-                i-=3;
+            if (marks >= 3) {
+                marks-=3;
             }
         });
         final View Page_17 = findViewById(R.id.Page_17);
@@ -178,8 +178,8 @@ public class Exercise16 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener(mp ->
                     indication.setBackground(getDrawable(R.drawable.pendinganswer)));
             //wrong page clicked: deduct marks from the total score
-            if (i >= 3) {
-                i-=3;
+            if (marks >= 3) {
+                marks-=3;
             }
         });
         final View Page_18 = findViewById(R.id.Page_18);
@@ -200,8 +200,8 @@ public class Exercise16 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener(mp ->
                     indication.setBackground(getDrawable(R.drawable.pendinganswer)));
             //wrong page clicked: deduct marks from the total score
-            if (i >= 3) {
-                i-=3;
+            if (marks >= 3) {
+                marks-=3;
             }
         });
         final View Page_25 = findViewById(R.id.Page_25);
@@ -222,8 +222,8 @@ public class Exercise16 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener(mp ->
                     indication.setBackground(getDrawable(R.drawable.pendinganswer)));
             //wrong page clicked: deduct marks from the total score
-            if (i >= 3) {
-                i-=3;
+            if (marks >= 3) {
+                marks-=3;
             }
         });
         final View Page_26 = findViewById(R.id.Page_26);
@@ -244,8 +244,8 @@ public class Exercise16 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener(mp ->
                     indication.setBackground(getDrawable(R.drawable.pendinganswer)));
             //wrong page clicked: deduct marks from the total score
-            if (i >= 3) {
-                i-=3;
+            if (marks >= 3) {
+                marks-=3;
             }
         });
         final View Page_27 = findViewById(R.id.Page_27);
@@ -266,8 +266,8 @@ public class Exercise16 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener(mp ->
                     indication.setBackground(getDrawable(R.drawable.pendinganswer)));
             //wrong page clicked: deduct marks from the total score
-            if (i >= 3) {
-                i-=3;
+            if (marks >= 3) {
+                marks-=3;
             }
         });
 

@@ -32,7 +32,7 @@ public class Exercise19 extends AppCompatActivity{
      * Score for this exercise, starting at 10 and losing 3 per wrong tap while it is at least 3:
      * 10, 7, 4, 1, then it stays at 1.
      */
-    private int i = 10;
+    private int marks = 10;
     /**
      * Static, so it holds this exercise's last score after the activity finishes; a correct tap
      * writes it and nothing else here resets it.
@@ -92,10 +92,10 @@ public class Exercise19 extends AppCompatActivity{
             // Once the buzzer finishes, the indicator returns to the pending state so the child
             // can try again.
             Launcher.mp.setOnCompletionListener(mp -> Indication.setBackground (this.getDrawable(R.drawable.pendinganswer)));
-            // The guard keeps the score from going below zero; with i at 1 or 2 further wrong taps
-            // change nothing.
-            if (i >= 3) {
-                i = i - 3;
+            // The guard keeps the score from going below zero; with marks at 1 or 2 further wrong
+            // taps change nothing.
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
 
@@ -112,8 +112,8 @@ public class Exercise19 extends AppCompatActivity{
             Launcher.mp.seekTo(0);
             Launcher.mp.start();
             Launcher.mp.setOnCompletionListener(mp -> Indication.setBackground (this.getDrawable(R.drawable.pendinganswer)));
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
 
@@ -130,7 +130,7 @@ public class Exercise19 extends AppCompatActivity{
             Launcher.mp.start();
             // The score is captured at the moment of the correct tap, so wrong taps made before it
             // count and nothing after does.
-            totalMarks19 = i;
+            totalMarks19 = marks;
             mainIntent = new Intent (Exercise19.this, MainActivity.class);
             // CLEAR_TOP removes the screens above an existing MainActivity instead of stacking
             // another copy on top.
@@ -156,8 +156,8 @@ public class Exercise19 extends AppCompatActivity{
             Launcher.mp.seekTo(0);
             Launcher.mp.start();
             Launcher.mp.setOnCompletionListener(mp -> Indication.setBackground (this.getDrawable(R.drawable.pendinganswer)));
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
 
@@ -174,8 +174,8 @@ public class Exercise19 extends AppCompatActivity{
             Launcher.mp.seekTo(0);
             Launcher.mp.start();
             Launcher.mp.setOnCompletionListener(mp -> Indication.setBackground (this.getDrawable(R.drawable.pendinganswer)));
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
 
@@ -192,8 +192,8 @@ public class Exercise19 extends AppCompatActivity{
             Launcher.mp.seekTo(0);
             Launcher.mp.start();
             Launcher.mp.setOnCompletionListener(mp -> Indication.setBackground (this.getDrawable(R.drawable.pendinganswer)));
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
 
@@ -210,8 +210,8 @@ public class Exercise19 extends AppCompatActivity{
             Launcher.mp.seekTo(0);
             Launcher.mp.start();
             Launcher.mp.setOnCompletionListener(mp -> Indication.setBackground (this.getDrawable(R.drawable.pendinganswer)));
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
 
@@ -228,8 +228,8 @@ public class Exercise19 extends AppCompatActivity{
             Launcher.mp.seekTo(0);
             Launcher.mp.start();
             Launcher.mp.setOnCompletionListener(mp -> Indication.setBackground (this.getDrawable(R.drawable.pendinganswer)));
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
 
@@ -246,8 +246,8 @@ public class Exercise19 extends AppCompatActivity{
             Launcher.mp.seekTo(0);
             Launcher.mp.start();
             Launcher.mp.setOnCompletionListener(mp -> Indication.setBackground (this.getDrawable(R.drawable.pendinganswer)));
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
 
@@ -255,8 +255,6 @@ public class Exercise19 extends AppCompatActivity{
         String s = "Repeat";
         int length = s.length();
         StringBuilder morphed = new StringBuilder();
-        // This loop's i shadows the score field, so the score is not touched while building the
-        // label.
         for (int i = 0; i< length; i++) {
             char letter = s.charAt(i);
             // Each of the six letters of "Repeat" gets its own colour; a longer word would leave

@@ -31,7 +31,7 @@ public class Exercise20 extends AppCompatActivity{
      * Score starts at 10; each wrong tap takes 3 while it is at least 3, so it goes 10, 7, 4, 1
      * and then stays at 1.
      */
-    private int i = 10;
+    private int marks = 10;
     /**
      * Static, so this exercise's score outlives the activity; it is written only when the correct
      * tile is tapped.
@@ -88,8 +88,8 @@ public class Exercise20 extends AppCompatActivity{
             // After the buzzer ends, the indicator goes back to pending for another try.
             Launcher.mp.setOnCompletionListener(mp -> Indication.setBackground (this.getDrawable(R.drawable.pendinganswer)));
             // The score only drops while at least 3 remain, so it can never go negative.
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
 
@@ -106,8 +106,8 @@ public class Exercise20 extends AppCompatActivity{
             Launcher.mp.seekTo(0);
             Launcher.mp.start();
             Launcher.mp.setOnCompletionListener(mp -> Indication.setBackground (this.getDrawable(R.drawable.pendinganswer)));
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
 
@@ -124,8 +124,8 @@ public class Exercise20 extends AppCompatActivity{
             Launcher.mp.seekTo(0);
             Launcher.mp.start();
             Launcher.mp.setOnCompletionListener(mp -> Indication.setBackground (this.getDrawable(R.drawable.pendinganswer)));
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
 
@@ -142,8 +142,8 @@ public class Exercise20 extends AppCompatActivity{
             Launcher.mp.seekTo(0);
             Launcher.mp.start();
             Launcher.mp.setOnCompletionListener(mp -> Indication.setBackground (this.getDrawable(R.drawable.pendinganswer)));
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
 
@@ -160,8 +160,8 @@ public class Exercise20 extends AppCompatActivity{
             Launcher.mp.seekTo(0);
             Launcher.mp.start();
             Launcher.mp.setOnCompletionListener(mp -> Indication.setBackground (this.getDrawable(R.drawable.pendinganswer)));
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
 
@@ -178,8 +178,8 @@ public class Exercise20 extends AppCompatActivity{
             Launcher.mp.seekTo(0);
             Launcher.mp.start();
             Launcher.mp.setOnCompletionListener(mp -> Indication.setBackground (this.getDrawable(R.drawable.pendinganswer)));
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
 
@@ -196,8 +196,8 @@ public class Exercise20 extends AppCompatActivity{
             Launcher.mp.seekTo(0);
             Launcher.mp.start();
             Launcher.mp.setOnCompletionListener(mp -> Indication.setBackground (this.getDrawable(R.drawable.pendinganswer)));
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
 
@@ -214,8 +214,8 @@ public class Exercise20 extends AppCompatActivity{
             Launcher.mp.seekTo(0);
             Launcher.mp.start();
             Launcher.mp.setOnCompletionListener(mp -> Indication.setBackground (this.getDrawable(R.drawable.pendinganswer)));
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
 
@@ -232,7 +232,7 @@ public class Exercise20 extends AppCompatActivity{
             Launcher.mp.start();
             // The score is saved when the correct tile is tapped, reflecting every wrong tap
             // before it.
-            totalMarks20 = i;
+            totalMarks20 = marks;
             mainIntent = new Intent (Exercise20.this, MainActivity.class);
             // CLEAR_TOP returns to the existing MainActivity and drops the screens above it rather
             // than adding a new one.

@@ -36,7 +36,7 @@ public class Exercise21 extends AppCompatActivity {
      * Working score for this attempt: starts at 10, loses 3 per wrong tap and never goes below 0,
      * e.g. 10, 7, 4, 1, then stays 1.
      */
-    private int i = 10;
+    private int marks = 10;
     public boolean answer = false;
     public int repeatQuestion;
     Random random = new Random();
@@ -85,7 +85,7 @@ public class Exercise21 extends AppCompatActivity {
             Launcher.mp.start();
             // The score is copied when the tap happens, so wrong taps made after this one do not
             // change the published value.
-            totalMarks21 = i;
+            totalMarks21 = marks;
             mainIntent = new Intent(Exercise21.this, MainActivity.class);
             // CLEAR_TOP reuses the MainActivity already on the back stack instead of stacking a
             // new copy on top.
@@ -118,8 +118,8 @@ public class Exercise21 extends AppCompatActivity {
             });
             // The guard stops the score from going negative; with 1 or 2 left, further wrong taps
             // cost nothing.
-            if (i >= 3)
-                i -= 3;
+            if (marks >= 3)
+                marks -= 3;
         });
 
         //FALSE
@@ -138,8 +138,8 @@ public class Exercise21 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener((mediaPlayer) -> {
                 IndicationTextView.setBackground(getDrawable(R.drawable.pendinganswer));
             });
-            if (i >= 3)
-                i -= 3;
+            if (marks >= 3)
+                marks -= 3;
         });
 
         //FALSE
@@ -158,8 +158,8 @@ public class Exercise21 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener((mediaPlayer) -> {
                 IndicationTextView.setBackground(getDrawable(R.drawable.pendinganswer));
             });
-            if (i >= 3)
-                i -= 3;
+            if (marks >= 3)
+                marks -= 3;
         });
 
         //FALSE
@@ -178,8 +178,8 @@ public class Exercise21 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener((mediaPlayer) -> {
                 IndicationTextView.setBackground(getDrawable(R.drawable.pendinganswer));
             });
-            if (i >= 3)
-                i -= 3;
+            if (marks >= 3)
+                marks -= 3;
         });
 
         //FALSE
@@ -198,8 +198,8 @@ public class Exercise21 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener((mediaPlayer) -> {
                 IndicationTextView.setBackground(getDrawable(R.drawable.pendinganswer));
             });
-            if (i >= 3)
-                i -= 3;
+            if (marks >= 3)
+                marks -= 3;
         });
 
         //FALSE
@@ -218,8 +218,8 @@ public class Exercise21 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener((mediaPlayer) -> {
                 IndicationTextView.setBackground(getDrawable(R.drawable.pendinganswer));
             });
-            if (i >= 3)
-                i -= 3;
+            if (marks >= 3)
+                marks -= 3;
         });
 
         //FALSE
@@ -238,8 +238,8 @@ public class Exercise21 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener((mediaPlayer) -> {
                 IndicationTextView.setBackground(getDrawable(R.drawable.pendinganswer));
             });
-            if (i >= 3)
-                i -= 3;
+            if (marks >= 3)
+                marks -= 3;
         });
 
         //FALSE
@@ -258,8 +258,8 @@ public class Exercise21 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener((mediaPlayer) -> {
                 IndicationTextView.setBackground(getDrawable(R.drawable.pendinganswer));
             });
-            if (i >= 3)
-                i -= 3;
+            if (marks >= 3)
+                marks -= 3;
         });
 
         repeatQuestionTextView = findViewById(R.id.repeatQuestionTextView);

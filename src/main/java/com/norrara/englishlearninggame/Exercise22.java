@@ -36,7 +36,7 @@ public class Exercise22 extends AppCompatActivity {
      * Working score for this attempt: starts at 10, loses 3 per wrong tap and never goes below 0,
      * e.g. 10, 7, 4, 1.
      */
-    private int i = 10;
+    private int marks = 10;
     public boolean answer = false;
     public int repeatQuestion;
     Random random = new Random();
@@ -87,8 +87,8 @@ public class Exercise22 extends AppCompatActivity {
                 IndicationTextView.setBackground(getDrawable(R.drawable.pendinganswer));
             });
             // Subtract only when at least 3 points remain, keeping the score at 0 or above.
-            if (i >= 3)
-                i -= 3;
+            if (marks >= 3)
+                marks -= 3;
         });
 
         //FALSE
@@ -107,8 +107,8 @@ public class Exercise22 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener((mediaPlayer) -> {
                 IndicationTextView.setBackground(getDrawable(R.drawable.pendinganswer));
             });
-            if (i >= 3)
-                i -= 3;
+            if (marks >= 3)
+                marks -= 3;
         });
 
         //FALSE
@@ -127,8 +127,8 @@ public class Exercise22 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener((mediaPlayer) -> {
                 IndicationTextView.setBackground(getDrawable(R.drawable.pendinganswer));
             });
-            if (i >= 3)
-                i -= 3;
+            if (marks >= 3)
+                marks -= 3;
         });
 
         //FALSE
@@ -147,8 +147,8 @@ public class Exercise22 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener((mediaPlayer) -> {
                 IndicationTextView.setBackground(getDrawable(R.drawable.pendinganswer));
             });
-            if (i >= 3)
-                i -= 3;
+            if (marks >= 3)
+                marks -= 3;
         });
 
         //TRUE
@@ -166,7 +166,7 @@ public class Exercise22 extends AppCompatActivity {
             Launcher.mp.seekTo(0);
             Launcher.mp.start();
             // Copied once here; later wrong taps are ignored.
-            totalMarks22 = i;
+            totalMarks22 = marks;
             mainIntent = new Intent(Exercise22.this, MainActivity.class);
             // CLEAR_TOP brings back the existing MainActivity rather than creating another.
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -194,8 +194,8 @@ public class Exercise22 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener((mediaPlayer) -> {
                 IndicationTextView.setBackground(getDrawable(R.drawable.pendinganswer));
             });
-            if (i >= 3)
-                i -= 3;
+            if (marks >= 3)
+                marks -= 3;
         });
 
         //FALSE
@@ -214,8 +214,8 @@ public class Exercise22 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener((mediaPlayer) -> {
                 IndicationTextView.setBackground(getDrawable(R.drawable.pendinganswer));
             });
-            if (i >= 3)
-                i -= 3;
+            if (marks >= 3)
+                marks -= 3;
         });
 
         //FALSE
@@ -234,8 +234,8 @@ public class Exercise22 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener((mediaPlayer) -> {
                 IndicationTextView.setBackground(getDrawable(R.drawable.pendinganswer));
             });
-            if (i >= 3)
-                i -= 3;
+            if (marks >= 3)
+                marks -= 3;
         });
 
         //FALSE
@@ -254,8 +254,8 @@ public class Exercise22 extends AppCompatActivity {
             Launcher.mp.setOnCompletionListener((mediaPlayer) -> {
                 IndicationTextView.setBackground(getDrawable(R.drawable.pendinganswer));
             });
-            if (i >= 3)
-                i -= 3;
+            if (marks >= 3)
+                marks -= 3;
         });
 
         repeatQuestionTextView = findViewById(R.id.repeatQuestionTextView);

@@ -42,7 +42,7 @@ public class Exercise23 extends AppCompatActivity {
      * Floors at 1: starting from 10, wrong taps give 7, 4, 1, and further wrong taps leave it at 1
      * because the guard needs at least 3.
      */
-    private int i = 10; // score, reduced by 3 per wrong answer
+    private int marks = 10; // score, reduced by 3 per wrong answer
     private Intent mainIntent;
 
     /**
@@ -124,7 +124,7 @@ public class Exercise23 extends AppCompatActivity {
 
             // The guard keeps the score from going below zero; with steps of 3 from 10, the lowest
             // value reached is 1.
-            if (i >= 3) i = i - 3;
+            if (marks >= 3) marks = marks - 3;
 
 
         });
@@ -147,7 +147,7 @@ public class Exercise23 extends AppCompatActivity {
 
             // The score is recorded before the sound finishes, so it is saved even if the screen
             // is left during playback.
-            totalMarks23 = i;
+            totalMarks23 = marks;
 
             mainIntent = new Intent(this, MainActivity.class);
             // Brings back an existing MainActivity and drops screens above it instead of stacking
@@ -186,7 +186,7 @@ public class Exercise23 extends AppCompatActivity {
 
 
 
-            if (i >= 3) i = i - 3;
+            if (marks >= 3) marks = marks - 3;
 
 
         });
@@ -210,7 +210,7 @@ public class Exercise23 extends AppCompatActivity {
 
 
 
-            if (i >= 3) i = i - 3;
+            if (marks >= 3) marks = marks - 3;
 
 
         });
@@ -234,7 +234,7 @@ public class Exercise23 extends AppCompatActivity {
 
 
 
-            if (i >= 3) i = i - 3;
+            if (marks >= 3) marks = marks - 3;
 
 
         });
@@ -258,7 +258,7 @@ public class Exercise23 extends AppCompatActivity {
 
 
 
-            if (i >= 3) i = i - 3;
+            if (marks >= 3) marks = marks - 3;
 
 
         });
@@ -281,7 +281,7 @@ public class Exercise23 extends AppCompatActivity {
 
 
 
-            if (i >= 3) i = i - 3;
+            if (marks >= 3) marks = marks - 3;
 
 
         });
@@ -310,7 +310,7 @@ public class Exercise23 extends AppCompatActivity {
 
 
 
-                if (i >= 3) i = i - 3;
+                if (marks >= 3) marks = marks - 3;
 
 
         });
@@ -339,7 +339,7 @@ public class Exercise23 extends AppCompatActivity {
 
 
 
-            if (i >= 3) i = i - 3;
+            if (marks >= 3) marks = marks - 3;
 
 
         });

@@ -43,7 +43,7 @@ public class Exercise24 extends AppCompatActivity {
      * Floors at 1: starting from 10, wrong taps give 7, 4, 1, and further wrong taps leave it at 1
      * because the guard needs at least 3.
      */
-    private int i = 10; // score, reduced by 3 per wrong answer
+    private int marks = 10; // score, reduced by 3 per wrong answer
     private Intent mainIntent;
 
     /**
@@ -124,7 +124,7 @@ public class Exercise24 extends AppCompatActivity {
 
             // The guard keeps the score from going below zero; with steps of 3 from 10, the lowest
             // value reached is 1.
-            if (i >= 3) i = i - 3;
+            if (marks >= 3) marks = marks - 3;
 
 
         });
@@ -149,7 +149,7 @@ public class Exercise24 extends AppCompatActivity {
 
 
 
-            if (i >= 3) i = i - 3;
+            if (marks >= 3) marks = marks - 3;
 
 
         });
@@ -175,7 +175,7 @@ public class Exercise24 extends AppCompatActivity {
 
 
 
-            if (i >= 3) i = i - 3;
+            if (marks >= 3) marks = marks - 3;
 
 
         });
@@ -199,7 +199,7 @@ public class Exercise24 extends AppCompatActivity {
 
 
 
-            if (i >= 3) i = i - 3;
+            if (marks >= 3) marks = marks - 3;
 
 
         });
@@ -223,7 +223,7 @@ public class Exercise24 extends AppCompatActivity {
 
 
 
-            if (i >= 3) i = i - 3;
+            if (marks >= 3) marks = marks - 3;
 
 
         });
@@ -245,7 +245,7 @@ public class Exercise24 extends AppCompatActivity {
 
             // The score is recorded before the sound finishes, so it is saved even if the screen
             // is left during playback.
-            totalMarks24 = i;
+            totalMarks24 = marks;
 
             mainIntent = new Intent(this, MainActivity.class);
             // Brings back an existing MainActivity and drops screens above it instead of stacking
@@ -281,7 +281,7 @@ public class Exercise24 extends AppCompatActivity {
 
 
 
-            if (i >= 3) i = i - 3;
+            if (marks >= 3) marks = marks - 3;
 
 
         });
@@ -310,7 +310,7 @@ public class Exercise24 extends AppCompatActivity {
 
 
 
-            if (i >= 3) i = i - 3;
+            if (marks >= 3) marks = marks - 3;
 
 
         });
@@ -338,7 +338,7 @@ public class Exercise24 extends AppCompatActivity {
 
 
 
-            if (i >= 3) i = i - 3;
+            if (marks >= 3) marks = marks - 3;
 
 
         });

@@ -36,7 +36,7 @@ public class Exercise5 extends AppCompatActivity {
      * Running score. It goes 10, 7, 4, 1 and then stays at 1, because a wrong tap only subtracts
      * while at least 3 remain, so it never goes negative.
      */
-    private int i = 10;
+    private int marks = 10;
     public boolean answer = false;
     private Intent mainIntent;
     /**
@@ -92,8 +92,8 @@ public class Exercise5 extends AppCompatActivity {
             // releases this player, so its listener never fires.
             Launcher.mp.setOnCompletionListener(mediaPlayer -> Indication.setBackground(getDrawable(R.drawable.pendinganswer)));
             // The guard stops the score at 1: from 1, subtracting 3 would give -2.
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
 
         });
@@ -111,8 +111,8 @@ public class Exercise5 extends AppCompatActivity {
             Launcher.mp.seekTo(0);
             Launcher.mp.start();
             Launcher.mp.setOnCompletionListener(mediaPlayer -> Indication.setBackground(getDrawable(R.drawable.pendinganswer)));
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
 
         });
@@ -130,8 +130,8 @@ public class Exercise5 extends AppCompatActivity {
             Launcher.mp.seekTo(0);
             Launcher.mp.start();
             Launcher.mp.setOnCompletionListener(mediaPlayer -> Indication.setBackground(getDrawable(R.drawable.pendinganswer)));
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
 
         });
@@ -149,7 +149,7 @@ public class Exercise5 extends AppCompatActivity {
             Indication.setBackground(getDrawable(R.drawable.correct));
             Launcher.mp.seekTo(0);
             Launcher.mp.start();
-            totalMarks5 = i;
+            totalMarks5 = marks;
             mainIntent = new Intent(this, MainActivity.class);
             // CLEAR_TOP removes activities above an existing MainActivity so back does not return
             // to this finished quiz.
@@ -175,8 +175,8 @@ public class Exercise5 extends AppCompatActivity {
             Launcher.mp.seekTo(0);
             Launcher.mp.start();
             Launcher.mp.setOnCompletionListener(mediaPlayer -> Indication.setBackground(getDrawable(R.drawable.pendinganswer)));
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
 
         });
@@ -195,8 +195,8 @@ public class Exercise5 extends AppCompatActivity {
             Launcher.mp.seekTo(0);
             Launcher.mp.start();
             Launcher.mp.setOnCompletionListener(mediaPlayer -> Indication.setBackground(getDrawable(R.drawable.pendinganswer)));
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
 
         });
@@ -215,8 +215,8 @@ public class Exercise5 extends AppCompatActivity {
             Launcher.mp.seekTo(0);
             Launcher.mp.start();
             Launcher.mp.setOnCompletionListener(mediaPlayer -> Indication.setBackground(getDrawable(R.drawable.pendinganswer)));
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
 
         });
@@ -235,8 +235,8 @@ public class Exercise5 extends AppCompatActivity {
             Launcher.mp.seekTo(0);
             Launcher.mp.start();
             Launcher.mp.setOnCompletionListener(mediaPlayer -> Indication.setBackground(getDrawable(R.drawable.pendinganswer)));
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
 
         });
@@ -255,8 +255,8 @@ public class Exercise5 extends AppCompatActivity {
             Launcher.mp.seekTo(0);
             Launcher.mp.start();
             Launcher.mp.setOnCompletionListener(mediaPlayer -> Indication.setBackground(getDrawable(R.drawable.pendinganswer)));
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
 
         });

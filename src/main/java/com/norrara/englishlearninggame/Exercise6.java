@@ -35,7 +35,7 @@ public class Exercise6 extends AppCompatActivity {
     /**
      * Score sequence 10, 7, 4, 1; the guard in each wrong handler keeps it from going below 1.
      */
-    private int i = 10;
+    private int marks = 10;
     public boolean answer = false;
     private Intent mainIntent;
     public int repeatQuestion;
@@ -88,8 +88,8 @@ public class Exercise6 extends AppCompatActivity {
             // in theory, since completion is posted to the main thread after this handler returns.
             Launcher.mp.setOnCompletionListener(mediaPlayer -> Indication.setBackground(getDrawable(R.drawable.pendinganswer)));
             // From 1 the subtraction would give -2, so the score stops at 1.
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
 
@@ -106,8 +106,8 @@ public class Exercise6 extends AppCompatActivity {
             Launcher.mp.seekTo(0);
             Launcher.mp.start();
             Launcher.mp.setOnCompletionListener(mediaPlayer -> Indication.setBackground(getDrawable(R.drawable.pendinganswer)));
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
 
@@ -124,7 +124,7 @@ public class Exercise6 extends AppCompatActivity {
             Indication.setBackground(getDrawable(R.drawable.correct));
             Launcher.mp.seekTo(0);
             Launcher.mp.start();
-            totalMarks6 = i;
+            totalMarks6 = marks;
             mainIntent = new Intent(this, MainActivity.class);
             // CLEAR_TOP returns to an existing MainActivity and drops this quiz from the back
             // stack.
@@ -150,8 +150,8 @@ public class Exercise6 extends AppCompatActivity {
             Launcher.mp.seekTo(0);
             Launcher.mp.start();
             Launcher.mp.setOnCompletionListener(mediaPlayer -> Indication.setBackground(getDrawable(R.drawable.pendinganswer)));
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
 
@@ -168,8 +168,8 @@ public class Exercise6 extends AppCompatActivity {
             Launcher.mp.seekTo(0);
             Launcher.mp.start();
             Launcher.mp.setOnCompletionListener(mediaPlayer -> Indication.setBackground(getDrawable(R.drawable.pendinganswer)));
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
 
@@ -187,8 +187,8 @@ public class Exercise6 extends AppCompatActivity {
             Launcher.mp.seekTo(0);
             Launcher.mp.start();
             Launcher.mp.setOnCompletionListener(mediaPlayer -> Indication.setBackground(getDrawable(R.drawable.pendinganswer)));
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
 
@@ -206,8 +206,8 @@ public class Exercise6 extends AppCompatActivity {
             Launcher.mp.seekTo(0);
             Launcher.mp.start();
             Launcher.mp.setOnCompletionListener(mediaPlayer -> Indication.setBackground(getDrawable(R.drawable.pendinganswer)));
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
 
@@ -225,8 +225,8 @@ public class Exercise6 extends AppCompatActivity {
             Launcher.mp.seekTo(0);
             Launcher.mp.start();
             Launcher.mp.setOnCompletionListener(mediaPlayer -> Indication.setBackground(getDrawable(R.drawable.pendinganswer)));
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
         });
 
@@ -244,8 +244,8 @@ public class Exercise6 extends AppCompatActivity {
             Launcher.mp.seekTo(0);
             Launcher.mp.start();
             Launcher.mp.setOnCompletionListener(mediaPlayer -> Indication.setBackground(getDrawable(R.drawable.pendinganswer)));
-            if (i >= 3) {
-                i = i - 3;
+            if (marks >= 3) {
+                marks = marks - 3;
             }
 
         });

@@ -30,7 +30,7 @@ public class Exercise7 extends AppCompatActivity {
     Animation shake;
 
     // Marks for this exercise; each wrong answer costs 3
-    private int i = 10;
+    private int marks = 10;
 
     private Intent mainIntent;
 
@@ -95,8 +95,8 @@ public class Exercise7 extends AppCompatActivity {
             });
 
             // The floor check stops a fourth wrong tap from taking the score from 1 to -2.
-            if(i >= 3 ) {
-                i = i - 3;
+            if(marks >= 3 ) {
+                marks = marks - 3;
             }
         });
 
@@ -117,8 +117,8 @@ public class Exercise7 extends AppCompatActivity {
                 indicationTextView7.setBackground(getDrawable(R.drawable.pendinganswer));
             });
 
-            if(i >= 3 ) {
-                i = i - 3;
+            if(marks >= 3 ) {
+                marks = marks - 3;
             }
         });
 
@@ -139,8 +139,8 @@ public class Exercise7 extends AppCompatActivity {
                 indicationTextView7.setBackground(getDrawable(R.drawable.pendinganswer));
             });
 
-            if(i >= 3 ) {
-                i = i - 3;
+            if(marks >= 3 ) {
+                marks = marks - 3;
             }
         });
 
@@ -161,8 +161,8 @@ public class Exercise7 extends AppCompatActivity {
                 indicationTextView7.setBackground(getDrawable(R.drawable.pendinganswer));
             });
 
-            if(i >= 3 ) {
-                i = i - 3;
+            if(marks >= 3 ) {
+                marks = marks - 3;
             }
         });
 
@@ -183,8 +183,8 @@ public class Exercise7 extends AppCompatActivity {
                 indicationTextView7.setBackground(getDrawable(R.drawable.pendinganswer));
             });
 
-            if(i >= 3 ) {
-                i = i - 3;
+            if(marks >= 3 ) {
+                marks = marks - 3;
             }
         });
 
@@ -202,7 +202,7 @@ public class Exercise7 extends AppCompatActivity {
             Launcher.mp.start();
             // The score is stored before leaving, so the number of wrong taps made before this one
             // is what counts; the first correct tap gives 10.
-            totalMarks7 = i;
+            totalMarks7 = marks;
             mainIntent = new Intent(this, MainActivity.class);
             // CLEAR_TOP returns to the existing main screen rather than stacking a new one above
             // the exercises.
@@ -232,8 +232,8 @@ public class Exercise7 extends AppCompatActivity {
                 indicationTextView7.setBackground(getDrawable(R.drawable.pendinganswer));
             });
 
-            if(i >= 3 ) {
-                i = i - 3;
+            if(marks >= 3 ) {
+                marks = marks - 3;
             }
         });
 
@@ -254,8 +254,8 @@ public class Exercise7 extends AppCompatActivity {
                 indicationTextView7.setBackground(getDrawable(R.drawable.pendinganswer));
             });
 
-            if(i >= 3 ) {
-                i = i - 3;
+            if(marks >= 3 ) {
+                marks = marks - 3;
             }
         });
 
@@ -276,8 +276,8 @@ public class Exercise7 extends AppCompatActivity {
                 indicationTextView7.setBackground(getDrawable(R.drawable.pendinganswer));
             });
 
-            if(i >= 3 ) {
-                i = i - 3;
+            if(marks >= 3 ) {
+                marks = marks - 3;
             }
         });
 

@@ -29,7 +29,7 @@ public class Exercise8 extends AppCompatActivity {
     Animation shake;
 
     // Marks for this exercise; each wrong answer costs 3
-    private int i = 10;
+    private int marks = 10;
 
     private Intent mainIntent;
 
@@ -92,8 +92,8 @@ public class Exercise8 extends AppCompatActivity {
             });
 
             // The guard keeps the score at 1 or above, never negative.
-            if(i >= 3 ) {
-                i = i - 3;
+            if(marks >= 3 ) {
+                marks = marks - 3;
             }
         });
 
@@ -114,8 +114,8 @@ public class Exercise8 extends AppCompatActivity {
                 indicationTextView8.setBackground(getDrawable(R.drawable.pendinganswer));
             });
 
-            if(i >= 3 ) {
-                i = i - 3;
+            if(marks >= 3 ) {
+                marks = marks - 3;
             }
         });
 
@@ -136,8 +136,8 @@ public class Exercise8 extends AppCompatActivity {
                 indicationTextView8.setBackground(getDrawable(R.drawable.pendinganswer));
             });
 
-            if(i >= 3 ) {
-                i = i - 3;
+            if(marks >= 3 ) {
+                marks = marks - 3;
             }
         });
 
@@ -158,8 +158,8 @@ public class Exercise8 extends AppCompatActivity {
                 indicationTextView8.setBackground(getDrawable(R.drawable.pendinganswer));
             });
 
-            if(i >= 3 ) {
-                i = i - 3;
+            if(marks >= 3 ) {
+                marks = marks - 3;
             }
         });
 
@@ -180,8 +180,8 @@ public class Exercise8 extends AppCompatActivity {
                 indicationTextView8.setBackground(getDrawable(R.drawable.pendinganswer));
             });
 
-            if(i >= 3 ) {
-                i = i - 3;
+            if(marks >= 3 ) {
+                marks = marks - 3;
             }
         });
 
@@ -199,7 +199,7 @@ public class Exercise8 extends AppCompatActivity {
             Launcher.mp.start();
             // Captured before the success sound so that later taps during playback do not change
             // the recorded score.
-            totalMarks8 = i;
+            totalMarks8 = marks;
             mainIntent = new Intent(this, MainActivity.class);
             // CLEAR_TOP brings back the existing main screen instead of pushing a duplicate.
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -228,8 +228,8 @@ public class Exercise8 extends AppCompatActivity {
                 indicationTextView8.setBackground(getDrawable(R.drawable.pendinganswer));
             });
 
-            if(i >= 3 ) {
-                i = i - 3;
+            if(marks >= 3 ) {
+                marks = marks - 3;
             }
         });
 
@@ -250,8 +250,8 @@ public class Exercise8 extends AppCompatActivity {
                 indicationTextView8.setBackground(getDrawable(R.drawable.pendinganswer));
             });
 
-            if(i >= 3 ) {
-                i = i - 3;
+            if(marks >= 3 ) {
+                marks = marks - 3;
             }
         });
 
@@ -272,8 +272,8 @@ public class Exercise8 extends AppCompatActivity {
                 indicationTextView8.setBackground(getDrawable(R.drawable.pendinganswer));
             });
 
-            if(i >= 3 ) {
-                i = i - 3;
+            if(marks >= 3 ) {
+                marks = marks - 3;
             }
         });
 

@@ -25,7 +25,7 @@ import java.util.Random;
  */
 public class Exercise9 extends AppCompatActivity {
     /**
-     * Score saved when the correct answer is chosen, the value of i at that moment; static so
+     * Score saved when the correct answer is chosen, the value of marks at that moment; static so
      * other screens can read it after this activity finishes.
      */
     public static int totalMarks9;
@@ -36,7 +36,7 @@ public class Exercise9 extends AppCompatActivity {
      * Marks still available, starting at 10; each wrong tap takes 3 while at least 3 remain, so
      * the score goes 10, 7, 4, 1 and then stays at 1.
      */
-    private int i=10;
+    private int marks=10;
     Animation shake;
     TextView repeatQuestionTextView;
     /**
@@ -96,10 +96,10 @@ public class Exercise9 extends AppCompatActivity {
                         Indication.setBackground(getDrawable(R.drawable.pendinganswer));
                     }
                 });
-                // The guard keeps i from going negative: with i at 1 a further wrong tap leaves it
-                // at 1.
-                if(i>=3){
-                    i = i - 3;
+                // The guard keeps marks from going negative: with marks at 1 a further wrong tap
+                // leaves it at 1.
+                if(marks>=3){
+                    marks = marks - 3;
                 }
             }
         });
@@ -120,7 +120,7 @@ public class Exercise9 extends AppCompatActivity {
                 Launcher.mp.start();
                 // The score is taken before the sound ends, so a wrong tap during playback no
                 // longer changes the recorded mark.
-                totalMarks9 =i;
+                totalMarks9 =marks;
                 mainIntent = new Intent(Exercise9.this, MainActivity.class);
                 // CLEAR_TOP brings back an existing MainActivity and removes the screens above it,
                 // instead of stacking a new copy.
@@ -157,8 +157,8 @@ public class Exercise9 extends AppCompatActivity {
                         Indication.setBackground(getDrawable(R.drawable.pendinganswer));
                     }
                 });
-                if(i>=3){
-                    i = i - 3;
+                if(marks>=3){
+                    marks = marks - 3;
                 }
             }
         });
@@ -182,8 +182,8 @@ public class Exercise9 extends AppCompatActivity {
                         Indication.setBackground(getDrawable(R.drawable.pendinganswer));
                     }
                 });
-                if(i>=3){
-                    i = i - 3;
+                if(marks>=3){
+                    marks = marks - 3;
                 }
             }
         });
@@ -207,8 +207,8 @@ public class Exercise9 extends AppCompatActivity {
                         Indication.setBackground(getDrawable(R.drawable.pendinganswer));
                     }
                 });
-                if(i>=3){
-                    i = i - 3;
+                if(marks>=3){
+                    marks = marks - 3;
                 }
             }
         });
@@ -232,8 +232,8 @@ public class Exercise9 extends AppCompatActivity {
                         Indication.setBackground(getDrawable(R.drawable.pendinganswer));
                     }
                 });
-                if(i>=3){
-                    i = i - 3;
+                if(marks>=3){
+                    marks = marks - 3;
                 }
             }
         });
@@ -257,8 +257,8 @@ public class Exercise9 extends AppCompatActivity {
                         Indication.setBackground(getDrawable(R.drawable.pendinganswer));
                     }
                 });
-                if(i>=3){
-                    i = i - 3;
+                if(marks>=3){
+                    marks = marks - 3;
                 }
             }
         });
@@ -282,8 +282,8 @@ public class Exercise9 extends AppCompatActivity {
                         Indication.setBackground(getDrawable(R.drawable.pendinganswer));
                     }
                 });
-                if(i>=3){
-                    i = i - 3;
+                if(marks>=3){
+                    marks = marks - 3;
                 }
             }
         });
@@ -307,8 +307,8 @@ public class Exercise9 extends AppCompatActivity {
                         Indication.setBackground(getDrawable(R.drawable.pendinganswer));
                     }
                 });
-                if(i>=3){
-                    i = i - 3;
+                if(marks>=3){
+                    marks = marks - 3;
                 }
             }
         });
